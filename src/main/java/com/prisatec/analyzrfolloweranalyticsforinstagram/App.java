@@ -1,0 +1,165 @@
+package com.prisatec.analyzrfolloweranalyticsforinstagram;
+
+import android.app.Application;
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.prisatec.analyzrfolloweranalyticsforinstagram.data.appstorage.DefaultAppStorage;
+import com.prisatec.analyzrfolloweranalyticsforinstagram.utils.BillingRepository;
+import com.prisatec.analyzrfolloweranalyticsforinstagram.utils.TransitionUtils;
+import com.google.android.gms.ads.l_2;
+import com.google.firebase.auth.FirebaseAuth;
+import com.igpro.statistics.analyzing.R;
+import com.kochava.base.Tracker;
+import com.pritador.instalib.IAppLifecycle;
+import com.pritador.instalib.InstalibSDK;
+
+import java.util.UUID;
+
+import k.y.d.g_2;
+import k.y.d.k_2;
+
+/**
+ * Holds process-wide singletons and tracks foreground state through the process lifecycle.
+ */
+public final class App extends Application implements LifecycleObserver, IAppLifecycle {
+
+    public static BillingRepository billingRepository;
+    private boolean foreground;
+
+    /**
+     * Set in the constructor and again in onCreate. Companion.getApp throws NullPointerException
+     * while it is null.
+     */
+    public static App instance;
+    public static final Companion companion = new Companion(null);
+    public static FirebaseAuth auth;
+
+    public App() {
+        instance = this;
+    }
+
+    public static final BillingRepository getBillingRepositoryOrNull() {
+        return billingRepository;
+    }
+
+    public static final App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public boolean getCurrentState() {
+        // Stays false until the first ON_START, because the observer is only registered at the end
+        // of onCreate.
+        return this.foreground;
+    }
+
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public void onAppBackgrounded() {
+        Log.d("InsightsAPP", "App in background");
+        this.foreground = false;
+    }
+
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onAppForegrounded() {
+        Log.d("InsightsAPP", "App in foreground");
+        this.foreground = true;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Must come first: getAppStorage throws NullPointerException until a storage is set, and
+        // the DeviceId check below reads it.
+        AppPreferences.setAppStorage(new DefaultAppStorage(this));
+        instance = this;
+        BillingRepository.Companion billingCompanion = BillingRepository.Companion;
+        App app = instance;
+        if (app != null) {
+            billingRepository = billingCompanion.getInstance(app);
+            CharSequence deviceId = AppPreferences.getAppStorage().getString("DeviceId", "");
+            // Generates a DeviceId only when it is missing or empty, so one value persists across
+            // launches.
+            if (deviceId == null || deviceId.length() == 0) {
+                AppPreferences.getAppStorage().putString("DeviceId", UUID.randomUUID().toString());
+            }
+            l_2.b(this, AdsInitListener.INSTANCE);
+            Tracker.configure(new Tracker.Configuration(getApplicationContext()).setAppGuid(getString(R.string.kochava_sdk_key)));
+            FirebaseAuth firebaseAuthInstance = com.google.firebase.auth.ktx.a.a(com.google.firebase.ktx.a.a);
+            auth = firebaseAuthInstance;
+            InstalibSDK.Companion instalibCompanion = InstalibSDK.Companion;
+            App sdkApp = instance;
+            if (sdkApp == null) {
+                k_2.i("INSTANCE");
+                throw null;
+            }
+            String string = getString(R.string.insta_sdk_license_key);
+            k.y.d.k_2.b(string, "getString(R.string.insta_sdk_license_key)");
+            instalibCompanion.initSDK(sdkApp, string, LicenseCallback.INSTANCE);
+            // The billing connection, sign-in and lifecycle registration all depend on the
+            // repository. A null one ends onCreate with a NullPointerException.
+            BillingRepository repository = billingRepository;
+            if (repository != null) {
+                repository.startConnection(BillingCallback.INSTANCE);
+                TransitionUtils.TransitionConfig.initialize();
+                FirebaseAuth firebaseAuth = auth;
+                if (firebaseAuth == null) {
+                    k_2.i("auth");
+                    throw null;
+                }
+                firebaseAuth.e().b(SignInListener.INSTANCE);
+                LifecycleOwner lifecycleOwner = ProcessLifecycleOwner.get();
+                k.y.d.k_2.b(lifecycleOwner, "ProcessLifecycleOwner.get()");
+                // Registered last, so the foreground and background callbacks fire only after
+                // everything above is set up.
+                lifecycleOwner.getLifecycle().a(this);
+                return;
+            }
+            k_2.i("billingRespository");
+            throw null;
+        }
+        k_2.i("INSTANCE");
+        throw null;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The parameter is ignored. This delegates to the private constructor.
+         */
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        public final App getApp() {
+            App app = App.getInstance();
+            if (app != null) {
+                return app;
+            }
+            k_2.i("INSTANCE");
+            throw null;
+        }
+
+        /**
+         * Throws NullPointerException rather than returning null if onCreate has not set the
+         * repository.
+         */
+        public final BillingRepository getBillingRepository() {
+            BillingRepository billingRepository = App.getBillingRepositoryOrNull();
+            if (billingRepository != null) {
+                return billingRepository;
+            }
+            k_2.i("billingRespository");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+import androidx.work.WorkInfo;
+
+import com.prisatec.analyzrfolloweranalyticsforinstagram.AppPreferences;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.pritador.instalib.database.models.AppUserModel;
+
+import java.util.Date;
+
+/**
+ * A shared instance for the media task. Every terminal state removes the stored id.
+ */
+final class MediaTaskObserver<T> implements Observer<WorkInfo> {
+    public static final MediaTaskObserver INSTANCE = new MediaTaskObserver();
+
+    MediaTaskObserver() {
+    }
+
+    @Override
+    public final void onChanged(WorkInfo workInfo) {
+        if (workInfo != null && (workInfo.getState() == WorkInfo.State.SUCCEEDED || workInfo.getState() == WorkInfo.State.FAILED || workInfo.getState() == WorkInfo.State.CANCELLED)) {
+            AppPreferences.getAppStorage().remove("RunningTaskForMedia");
+            Log.d("RunningTaskForMedia", "OKOK");
+            // Any terminal state, FAILED and CANCELLED included, stamps the per-user
+            // "_LastSuccessFollowerTask" time. That keeps the follower refresh not due until the
+            // interval passes.
+            AppUserModel currentUser = BaseActivity.companion.getCurrentUser();
+            AppPreferences.getAppStorage().putString((currentUser != null ? currentUser.getUserId() : null) + "_LastSuccessFollowerTask", String.valueOf(new Date().getTime()));
+        }
+        if (workInfo.getState() == WorkInfo.State.FAILED || workInfo.getState() == WorkInfo.State.CANCELLED) {
+            FirebaseCrashlytics.getInstance().c("RunningTaskForMedia, " + workInfo.getState());
+        }
+    }
+}

@@ -1,0 +1,296 @@
+package com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
+import android.util.SparseArray
+import android.view.View
+import android.widget.Toast
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.q
+import androidx.lifecycle.Observer
+import androidx.viewpager.widget.ViewPager
+
+import com.prisatec.analyzrfolloweranalyticsforinstagram.utils.ImageLoader
+import com.prisatec.analyzrfolloweranalyticsforinstagram.view.fragments.CaptionBottomSheet
+import com.prisatec.analyzrfolloweranalyticsforinstagram.view.fragments.PostMediaFragment
+import com.bumptech.glide.Glide
+import com.bumptech.glide.q.j.c_2
+import com.github.chrisbanes.photoview.PhotoView
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.l_2
+import com.google.android.exoplayer2.upstream.r
+import com.igpro.statistics.analyzing.R
+import com.pritador.instalib.models.FeedNodeModel
+import com.pritador.instalib.models.IGTVModel
+
+import e.e.b.c.j1.s
+import e.e.b.c.m1.h0
+import e.e.b.c.z0
+
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+
+import kotlinx.android.synthetic.main.activity_post_view.*
+
+class PostViewActivity : BaseActivity() {
+    private var player: z0? = null
+    private lateinit var mediaDataSourceFactory: l_2.a
+    private var feedNode: FeedNodeModel? = null
+    private var postShortcode: String? = null
+    private var postType: String? = null
+    var currentPage = 0
+    val fragments = SparseArray<PostMediaFragment?>()
+    var autoPlay = true
+
+    // Builds a new player on every call; a player made earlier is not released here.
+    private fun initPlayer(view: PlayerView, url: String?) {
+        player = z0.b(this).a()
+        // The string passed in is the user-agent sent with media requests.
+        mediaDataSourceFactory = r(this, h0.S(this, "mediaPlayerSample"))
+        val videoSource: s = s.a(mediaDataSourceFactory).a(Uri.parse(url))
+        // The two false flags keep the current position and state rather than resetting them.
+        player?.S(videoSource, false, false)
+        // Starts playback as soon as the media is prepared.
+        player?.i0(true)
+        // A transparent shutter avoids a black frame before the first video frame is drawn.
+        view.setShutterBackgroundColor(Color.TRANSPARENT)
+        view.player = player
+        view.requestFocus()
+    }
+
+    // Called from onDestroy; the reference is kept, so calls on it after release still reach the
+    // released player.
+    private fun releasePlayer() {
+        player?.T()
+    }
+
+    // Playback is paused in both onPause and onStop and resumed in onResume, so the video only
+    // plays while the screen is in front.
+    override fun onPause() {
+        super.onPause()
+        player?.i0(false)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        player?.i0(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        player?.i0(true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        releasePlayer()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_post_view)
+        postType = intent.getStringExtra("postType")
+        if (postType != null) {
+            val item = postType
+            when (item) {
+                "post" -> {
+                    postShortcode = intent.getStringExtra("postShortcode")
+                    viewModel.getPostByShortcode(postShortcode).observe(this,
+                        object : Observer<FeedNodeModel?> {
+                            override fun onChanged(feedNode: FeedNodeModel?) {
+                                this@PostViewActivity.feedNode = feedNode
+                                bindContent()
+                            }
+                        })
+                    // Returning skips the fallback below, which expects the post to be in the
+                    // intent.
+                    return
+                }
+                "igtv" -> {
+                    postShortcode = intent.getStringExtra("postShortcode")
+                    viewModel.getIgtvByShortcode(postShortcode).observe(this,
+                        object : Observer<IGTVModel?> {
+                            override fun onChanged(IGTVModel: IGTVModel?) {
+                                // IGTV results are copied field by field into a FeedNodeModel so
+                                // bindContent can handle every post type the same way; a null
+                                // result gives a model with all fields null.
+                                val feedNode = FeedNodeModel()
+                                feedNode.setSourceUrl(IGTVModel?.getSourceUrl())
+                                feedNode.setShortcode(IGTVModel?.getShortcode())
+                                feedNode.set__typename(IGTVModel?.get__typename())
+                                feedNode.setCommentCount(IGTVModel?.getCommentCount())
+                                feedNode.setId(IGTVModel?.getId())
+                                feedNode.setVideo(IGTVModel?.isVideo())
+                                feedNode.setText(IGTVModel?.getText())
+                                feedNode.setThumbnailUrl(IGTVModel?.getThumbnailUrl())
+                                feedNode.setTimestamp(IGTVModel?.getTimestamp())
+                                feedNode.setUserId(IGTVModel?.getUserId())
+                                feedNode.setUserName(IGTVModel?.getUserName())
+                                feedNode.setUserProfilePicture(IGTVModel?.getUserProfilePicture())
+                                feedNode.setFullName(IGTVModel?.getFullName())
+                                this@PostViewActivity.feedNode = feedNode
+                                bindContent()
+                            }
+                        })
+                    return
+                }
+            }
+        }
+        // Any other or missing post type: the post itself is passed in the intent
+        feedNode = intent.getSerializableExtra("postData") as FeedNodeModel
+        bindContent()
+    }
+
+    private fun bindContent() {
+        // Any type not listed leaves all three media views as the layout defines them; the buttons
+        // below are still wired up.
+        when (feedNode?.get__typename()) {
+            "GraphStoryImage", "GraphImage" -> {
+                ImageLoader.loadImage(img_post, feedNode?.getSourceUrl())
+                img_post.setVisibility(View.VISIBLE)
+                playerView.setVisibility(View.GONE)
+                viewpager.setVisibility(View.GONE)
+            }
+            "GraphStoryVideo", "GraphVideo" -> {
+                // The thumbnail is only fetched to delay player setup until it is ready; the
+                // drawable itself is never shown.
+                Glide.with(this)
+                    .p(feedNode?.getThumbnailUrl())
+                    .f(com.bumptech.glide.load.o.j_2.b)
+                    .B0(object : c_2<Drawable>() {
+                        // Nothing is shown while loading, so there is nothing to clear.
+                        override fun g(placeholder: Drawable?) {}
+                        override fun b(resource: Drawable, transition: com.bumptech.glide.q.k.b<in Drawable>?) {
+                            initPlayer(playerView, feedNode?.getSourceUrl())
+                        }
+                    })
+                img_post.setVisibility(View.GONE)
+                playerView.setVisibility(View.VISIBLE)
+                viewpager.setVisibility(View.GONE)
+            }
+            "GraphSidecar" -> {
+                // The counter starts at page one because the pager opens on position zero; it is
+                // refreshed on every page change.
+                txt_pager_count.setText(1.toString() + "/" + feedNode?.getFeedNodeModel()?.size)
+                viewpager.setAdapter(object : q(supportFragmentManager, -2) {
+                    override fun p(position: Int): Fragment {
+                        val fragment = PostMediaFragment.newInstance(feedNode?.getFeedNodeModel()?.get(position))
+                        fragments.put(position, fragment)
+                        // Only the first fragment the adapter builds gets auto-play; the flag is
+                        // cleared so pages built later by swiping or preloading wait for the
+                        // page-change callback instead.
+                        if (autoPlay) {
+                            fragment.setAutoPlay(true)
+                            autoPlay = false
+                        }
+                        return fragment
+                    }
+
+                    override fun c(): Int {
+                        // Throws if the sidecar carries no child list; the pager cannot be sized
+                        // without it.
+                        return feedNode?.getFeedNodeModel()?.size!!
+                    }
+                })
+                viewpager.c(object : ViewPager.j_2 {
+                    override fun c(position: Int) {
+                        // Reads the type of the page being left, since currentPage still holds the
+                        // old position here.
+                        val nodeType: String? = feedNode
+                            ?.getFeedNodeModel()?.get(currentPage)
+                            ?.get__typename()
+                        // Only the page being left is torn down, and only when it is a video, so
+                        // its playback stops before the next page starts.
+                        if (nodeType == "GraphVideo") fragments.get(currentPage)?.onDestroy()
+                        currentPage = position
+                        txt_pager_count.setText(
+                            (currentPage + 1).toString() + "/" + feedNode?.getFeedNodeModel()?.size
+                        )
+                        // A page the adapter has not built yet has no fragment here; it starts
+                        // itself later through the autoPlay flag or stays idle.
+                        if (fragments.indexOfKey(position) >= 0) {
+                            fragments.get(position)?.playVideo()
+                        }
+                    }
+
+                    override fun b(state: Int) {}
+                    override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+                })
+                viewpager.setVisibility(View.VISIBLE)
+                img_post.setVisibility(View.GONE)
+                playerView.setVisibility(View.GONE)
+            }
+        }
+        nav_menu.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View) {
+                finish()
+            }
+        })
+        btn_copy_text.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View) {
+                // Any failure while copying is ignored, and the confirmation message is then not
+                // shown.
+                try {
+                    val text: String? = feedNode?.getText()
+                    val clipboard =
+                        getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+                    val clip = ClipData.newPlainText("insta-downloader", text)
+                    clipboard.setPrimaryClip(clip)
+                    Toast.makeText(
+                        this@PostViewActivity,
+                        getString(R.string.copy_clipboard_message),
+                        Toast.LENGTH_LONG
+                    ).show()
+                } catch (ex: Exception) {
+                }
+            }
+        })
+        btn_copy_hastag.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View) {
+                try {
+                    // The cast throws on a post with no text; the catch below swallows it, so
+                    // nothing is copied and no message is shown.
+                    val text: String = feedNode?.getText() as String
+                    val hashtags: MutableList<String?> = ArrayList()
+                    // Group 1 keeps the leading '#', so the copied text reads like "#sun #sea" for
+                    // a caption with those two tags.
+                    val pattern: Pattern = Pattern.compile("(#\\w+)")
+                    val matcher: Matcher = pattern.matcher(text)
+                    while (matcher.find()) {
+                        val group: String? = matcher.group(1)
+                        if (group != null) {
+                            hashtags.add(group)
+                        }
+                    }
+                    // Tags are joined with single spaces in the order they appear; repeated tags
+                    // are kept.
+                    val clip =
+                        hashtags.joinToString(" ")
+                    val clipboard =
+                        getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+                    val clipboardText = ClipData.newPlainText("insta-downloader", clip)
+                    clipboard.setPrimaryClip(clipboardText)
+                    Toast.makeText(
+                        this@PostViewActivity,
+                        getString(R.string.copy_clipboard_message),
+                        Toast.LENGTH_LONG
+                    ).show()
+                } catch (ex: Exception) {
+                }
+            }
+        })
+        btn_info.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                // A post with no text opens the caption sheet with an empty string.
+                CaptionBottomSheet
+                    .newInstance(feedNode?.getText() ?: "")
+                    .L1(supportFragmentManager, "caption")
+            }
+        })
+    }
+}

@@ -1,0 +1,200 @@
+package com.prisatec.analyzrfolloweranalyticsforinstagram.view.fragments;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.prisatec.analyzrfolloweranalyticsforinstagram.ViewIds;
+import com.prisatec.analyzrfolloweranalyticsforinstagram.utils.ImageLoader;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.igpro.statistics.analyzing.R;
+import com.pritador.instalib.models.FeedNodeModel;
+
+import e.e.b.c.j1.s;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PostMediaFragment extends BaseFragment {
+    public static final Factory Factory = new Factory(null);
+    private SimpleExoPlayer player;
+    private DataSource.Factory dataSourceFactory;
+    private FeedNodeModel feedNode;
+    private boolean autoPlay;
+    private HashMap _$_findViewCache;
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final PostMediaFragment newInstance(FeedNodeModel feedNode) {
+            PostMediaFragment postMediaFragment = new PostMediaFragment();
+            postMediaFragment.setFeedNode(feedNode);
+            return postMediaFragment;
+        }
+    }
+
+    private final void preparePlayer(PlayerView playerView, String str) {
+        this.player = new SimpleExoPlayer.Builder(h1()).build();
+        DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(h1(), Util.getUserAgent(h1(), "mediaPlayerSample"));
+        this.dataSourceFactory = defaultDataSourceFactory;
+        s mediaSource = new s.a(defaultDataSourceFactory).a(Uri.parse(str));
+        SimpleExoPlayer simpleExoPlayer = this.player;
+        if (simpleExoPlayer != null) {
+            simpleExoPlayer.prepare(mediaSource, false, false);
+        }
+        if (simpleExoPlayer != null) {
+            simpleExoPlayer.i0(true);
+        }
+        if (playerView != null) {
+            playerView.setShutterBackgroundColor(0);
+        }
+        if (playerView != null) {
+            playerView.setPlayer(this.player);
+        }
+        if (playerView != null) {
+            playerView.requestFocus();
+        }
+    }
+
+    private final void releasePlayer() {
+        SimpleExoPlayer simpleExoPlayer = this.player;
+        if (simpleExoPlayer != null) {
+            simpleExoPlayer.T();
+        }
+        this.player = null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        String typename;
+        View inflate = layoutInflater.inflate(R.layout.fragment_sidecar_pager, viewGroup, false);
+        FeedNodeModel feedNodeModel = this.feedNode;
+        if (feedNodeModel != null) {
+            typename = feedNodeModel.get__typename();
+        } else {
+            typename = null;
+        }
+        if (typename != null) {
+            // hash codes of "GraphImage" and "GraphVideo"
+            int hashCode = typename.hashCode();
+            if (hashCode != -40667955) {
+                if (hashCode == -28778515 && typename.equals("GraphVideo")) {
+                    if (inflate != null) {
+                        PhotoView photoView = (PhotoView) inflate.findViewById(ViewIds.img_post);
+                        if (photoView != null) {
+                            photoView.setVisibility(8);
+                        }
+                    }
+                    if (inflate != null) {
+                        PlayerView playerView = (PlayerView) inflate.findViewById(ViewIds.playerView);
+                        if (playerView != null) {
+                            playerView.setVisibility(0);
+                        }
+                    }
+                }
+            } else if (typename.equals("GraphImage")) {
+                if (inflate != null) {
+                    PhotoView photoView2 = (PhotoView) inflate.findViewById(ViewIds.img_post);
+                    if (photoView2 != null) {
+                        FeedNodeModel feedNodeModel2 = this.feedNode;
+                        ImageLoader.loadImage(photoView2, feedNodeModel2 != null ? feedNodeModel2.getSourceUrl() : null, null, 2, null);
+                    }
+                }
+                if (inflate != null) {
+                    PhotoView photoView3 = (PhotoView) inflate.findViewById(ViewIds.img_post);
+                    if (photoView3 != null) {
+                        photoView3.setVisibility(0);
+                    }
+                }
+                if (inflate != null) {
+                    PlayerView playerView2 = (PlayerView) inflate.findViewById(ViewIds.playerView);
+                    if (playerView2 != null) {
+                        playerView2.setVisibility(8);
+                    }
+                }
+            }
+        }
+        return inflate;
+    }
+
+    @Override
+    public void p0() {
+        super.p0();
+        clearViewCache();
+    }
+
+    @Override
+    public void G0() {
+        super.G0();
+        releasePlayer();
+    }
+
+    @Override
+    public void D0() {
+        super.D0();
+        if (this.autoPlay) {
+            FeedNodeModel feedNodeModel = this.feedNode;
+            PlayerView playerView = null;
+            if (Intrinsics.areEqual(feedNodeModel != null ? feedNodeModel.get__typename() : null, "GraphVideo")) {
+                View view = M();
+                if (view != null) {
+                    playerView = (PlayerView) view.findViewById(ViewIds.playerView);
+                }
+                FeedNodeModel feedNodeModel2 = this.feedNode;
+                preparePlayer(playerView, feedNodeModel2 != null ? feedNodeModel2.getSourceUrl() : null);
+            }
+        }
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void n0() {
+        super.n0();
+        releasePlayer();
+    }
+
+    @Override
+    public void y0() {
+        super.y0();
+        releasePlayer();
+    }
+
+    public final void playVideo() {
+        View view = M();
+        PlayerView playerView = null;
+        if (view != null) {
+            playerView = (PlayerView) view.findViewById(ViewIds.playerView);
+        }
+        FeedNodeModel feedNodeModel = this.feedNode;
+        preparePlayer(playerView, feedNodeModel != null ? feedNodeModel.getSourceUrl() : null);
+    }
+
+    public final void setAutoPlay(boolean z) {
+        this.autoPlay = z;
+    }
+
+    public final void setFeedNode(FeedNodeModel feedNodeModel) {
+        this.feedNode = feedNodeModel;
+    }
+}

@@ -1,0 +1,108 @@
+package com.prisatec.analyzrfolloweranalyticsforinstagram.view.fragments;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.prisatec.analyzrfolloweranalyticsforinstagram.ViewIds;
+import com.igpro.statistics.analyzing.R;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class PrivacyPolicyDialogFragment extends DialogFragment {
+    public static final Factory Factory = new Factory(null);
+    private int pageType;
+    private HashMap _$_findViewCache;
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final PrivacyPolicyDialogFragment newInstance(int i2) {
+            PrivacyPolicyDialogFragment privacyPolicyDialogFragment = new PrivacyPolicyDialogFragment();
+            privacyPolicyDialogFragment.setPageType(i2);
+            return privacyPolicyDialogFragment;
+        }
+    }
+
+    @Override
+    public void i0(Bundle bundle) {
+        super.i0(bundle);
+        setStyle(0, R.style.FullScreenDialogStyle);
+        H1(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        int i2;
+        View inflate = layoutInflater.inflate(R.layout.fragment_privacy_policy, viewGroup, false);
+        WebView webView;
+        // page type 1 shows the privacy policy, anything else the terms and conditions
+        if (this.pageType == 1) {
+            TextView textView = (TextView) inflate.findViewById(ViewIds.tv_main_tool_fullname);
+            textView.setText(getString(R.string.purchase_dialog_privacy));
+            webView = (WebView) inflate.findViewById(ViewIds.webview);
+            i2 = R.string.privacy_policy_url;
+        } else {
+            TextView textView2 = (TextView) inflate.findViewById(ViewIds.tv_main_tool_fullname);
+            textView2.setText(getString(R.string.purchase_dialog_terms));
+            webView = (WebView) inflate.findViewById(ViewIds.webview);
+            i2 = R.string.terms_conditions_url;
+        }
+        webView.loadUrl(getString(i2));
+        WebView webView2 = (WebView) inflate.findViewById(ViewIds.webview);
+        WebSettings settings = webView2.getSettings();
+        settings.setLoadWithOverviewMode(false);
+        settings.setUseWideViewPort(true);
+        ((ImageView) inflate.findViewById(ViewIds.nav_menu)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                PrivacyPolicyDialogFragment.this.A1();
+            }
+        });
+        return inflate;
+    }
+
+    public void clearCachedViews() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void p0() {
+        super.p0();
+        clearCachedViews();
+    }
+
+    @Override
+    public void F0() {
+        Window window;
+        super.F0();
+        Dialog dialog = D1();
+        if (dialog == null || (window = dialog.getWindow()) == null) {
+            return;
+        }
+        window.setLayout(-1, -1);
+    }
+
+    public final void setPageType(int i2) {
+        this.pageType = i2;
+    }
+}

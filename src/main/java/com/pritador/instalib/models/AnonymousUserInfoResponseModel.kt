@@ -1,0 +1,11 @@
+package com.pritador.instalib.models
+
+import androidx.annotation.Keep
+
+/**
+ * graphql is nullable, so callers must handle a missing section.
+ */
+@Keep
+data class AnonymousUserInfoResponseModel(
+    val graphql: Graphql?
+)
