@@ -4,16 +4,20 @@ import com.pritador.instalib.b.AnonymousInstaApi;
 import com.pritador.instalib.b.InstagramApi;
 
 import java.io.IOException;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import k.y.d.k_2;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import l.a0;
-import l.d0;
-import l.g0;
-import l.i0;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import o.u;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public final class InstaClient {
 
@@ -32,71 +36,93 @@ public final class InstaClient {
     }
 
     /**
+     * Names the server (scheme, host and port, e.g. http://127.0.0.1:8080) that every call goes to
+     * instead of the social network's hosts; unset, the real hosts are used.
+     */
+    public static final String SERVER_PROPERTY = "instalib.server";
+
+    static void redirectToServer(OkHttpClient.Builder client) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null) {
+            return;
+        }
+        HttpUrl target = HttpUrl.get(server);
+        client.addInterceptor(chain -> {
+            Request request = chain.request();
+            HttpUrl url = request.url().newBuilder()
+                    .scheme(target.scheme()).host(target.host()).port(target.port()).build();
+            return chain.proceed(request.newBuilder().url(url).build());
+        });
+    }
+
+    /**
      * The value passed as username is sent unchanged as the Cookie header on every authenticated
      * request, so it must already hold the full cookie string and not a bare account name.
      */
     public InstaClient(String username) {
         this.username = username;
 
-        // The read timeout is one minute, the write timeout 30 seconds and the connect timeout 15
+        // The connect timeout is one minute, the read timeout 30 seconds and the write timeout 15
         // seconds. Only this authenticated client gets them; the anonymous client keeps the
         // library defaults.
-        d0.b client = new d0.b();
-        client.d(1L, TimeUnit.MINUTES);
-        client.e(30L, TimeUnit.SECONDS);
-        client.f(15L, TimeUnit.SECONDS);
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        client.connectTimeout(1L, TimeUnit.MINUTES);
+        client.readTimeout(30L, TimeUnit.SECONDS);
+        client.writeTimeout(15L, TimeUnit.SECONDS);
         String manualUserAgent = "Instagram 136.0.0.34.124 (Linux; Android 9.0; ANE-LX1 Build/HUAWEIANE-LX1"
                 + ") AppleWebKit/537.36 (KHTML, like Gecko) Chrome/65.0.3325.109 Mobile Safari/537.36";
         // This interceptor runs on every call through api. It rebuilds each request with a fixed
         // set of headers, and header set replaces any value of the same name that the request
         // already had.
-        client.a(new a0() {
+        client.addInterceptor(new Interceptor() {
             @Override
-            public final i0 a(a0.a chain) throws IOException {
-                g0 request = chain.m();
-                g0.a newRequest = request.g();
-                newRequest.c("User-Agent", manualUserAgent);
-                newRequest.c("Accept", "*/*");
-                newRequest.c("authority", "i.instagram.com/");
-                newRequest.c("Referer", "https://www.instagram.com/");
-                newRequest.c("X-IG-Capabilities", "3brTvwM=");
-                newRequest.c("X-IG-App-ID", "YOUR_IG_APP_ID");
-                newRequest.c("Accept-Language", "en-GB,en-US;q=0.8,en;q=0.6");
-                newRequest.c("Content-Type", "application/json");
-                newRequest.c("Cookie", username);
+            public final Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
+                Request.Builder newRequest = request.newBuilder();
+                newRequest.header("User-Agent", manualUserAgent);
+                newRequest.header("Accept", "*/*");
+                newRequest.header("authority", "i.instagram.com/");
+                newRequest.header("Referer", "https://www.instagram.com/");
+                newRequest.header("X-IG-Capabilities", "3brTvwM=");
+                newRequest.header("X-IG-App-ID", "YOUR_IG_APP_ID");
+                newRequest.header("Accept-Language", "en-GB,en-US;q=0.8,en;q=0.6");
+                newRequest.header("Content-Type", "application/json");
+                newRequest.header("Cookie", username);
                 // Re-applying the original method and body is what carries POST form bodies, such
                 // as signed_body, through to the rebuilt request. Without it they would be lost.
-                newRequest.e(request.f(), request.a());
-                return chain.d(newRequest.a());
+                newRequest.method(request.method(), request.body());
+                return chain.proceed(newRequest.build());
             }
         });
+        redirectToServer(client);
         // The logging interceptor is configured but never attached to a client.
-        l.n0.a logInterceptor = new l.n0.a();
-        logInterceptor.d(l.n0.a.a_2.BODY);
-        u.b builder = new u.b();
-        builder.b("https://i.instagram.com/api/v1/");
+        HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://i.instagram.com/api/v1/");
         // Two converter factories are registered, and Retrofit tries them in the order added for
         // each type.
-        builder.a(o.z.a.a.f());
-        builder.a(o.z.b.a.f());
-        builder.f(client.b());
-        Object apiInstance = builder.d().b(InstagramApi.class);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.addConverterFactory(ScalarsConverterFactory.create());
+        builder.client(client.build());
+        Object apiInstance = builder.build().create(InstagramApi.class);
         // This check throws if create returned null. The message text is only a label for that
         // check.
-        k_2.b(apiInstance, "retrofit.create(StatisticsApi::class.java)");
+        Objects.requireNonNull(apiInstance, "retrofit.create(StatisticsApi::class.java)");
         this.api = (InstagramApi) apiInstance;
         // This second client sends no Cookie header, so only endpoints that answer without a
         // session should go through anonymousApi.
-        d0.b clientWithoutAuth = new d0.b();
-        clientWithoutAuth.a(withoutAuthInterceptor.INSTANCE);
-        u.b builder2 = new u.b();
-        builder2.b("https://i.instagram.com/api/v1/");
-        builder2.a(o.z.a.a.f());
+        OkHttpClient.Builder clientWithoutAuth = new OkHttpClient.Builder();
+        clientWithoutAuth.addInterceptor(withoutAuthInterceptor.INSTANCE);
+        redirectToServer(clientWithoutAuth);
+        Retrofit.Builder builder2 = new Retrofit.Builder();
+        builder2.baseUrl("https://i.instagram.com/api/v1/");
+        builder2.addConverterFactory(GsonConverterFactory.create());
         // Only the first converter factory is registered here, so response models returned by
         // anonymousApi must be readable by it alone.
-        builder2.f(clientWithoutAuth.b());
-        Object anonymousApiInstance = builder2.d().b(AnonymousInstaApi.class);
-        k_2.b(anonymousApiInstance, "retrofitWithoutAuth.crea\u2026mousInstaApi::class.java)");
+        builder2.client(clientWithoutAuth.build());
+        Object anonymousApiInstance = builder2.build().create(AnonymousInstaApi.class);
+        Objects.requireNonNull(anonymousApiInstance, "retrofitWithoutAuth.crea\u2026mousInstaApi::class.java)");
         this.anonymousApi = (AnonymousInstaApi) anonymousApiInstance;
     }
 
@@ -104,25 +130,25 @@ public final class InstaClient {
      * This is a stateless interceptor shared by every anonymous client through INSTANCE. Unlike
      * the authenticated one, it sets no X-IG-App-ID and no Cookie.
      */
-    static final class withoutAuthInterceptor implements a0 {
+    static final class withoutAuthInterceptor implements Interceptor {
         public static final InstaClient.withoutAuthInterceptor INSTANCE = new InstaClient.withoutAuthInterceptor();
 
         @Override
-        public final i0 a(a0.a chain) throws IOException {
+        public final Response intercept(Interceptor.Chain chain) throws IOException {
             String customUserAgent = "Instagram 136.0.0.34.124 (Linux; Android 8.0; ANE-LX1 Build/HUAWEIANE-LX1) AppleWebKit/537.36 (KHTML, like Gecko) "
                     + "Chrome/65.0.3325.109 Mobile Safari/537.36";
-            g0 request = chain.m();
-            g0.a newRequest = request.g();
-            newRequest.c("User-Agent", customUserAgent);
-            newRequest.c("Accept", "*/*");
-            newRequest.c("authority", "i.instagram.com/");
-            newRequest.c("Referer", "https://www.instagram.com/");
-            newRequest.c("x-ig-capabilities", "3w==");
-            newRequest.c("Accept-Language", "en-GB,en-US;q=0.8,en;q=0.6");
-            newRequest.c("Content-Type", "application/json");
-            newRequest.e(request.f(), request.a());
+            Request request = chain.request();
+            Request.Builder newRequest = request.newBuilder();
+            newRequest.header("User-Agent", customUserAgent);
+            newRequest.header("Accept", "*/*");
+            newRequest.header("authority", "i.instagram.com/");
+            newRequest.header("Referer", "https://www.instagram.com/");
+            newRequest.header("x-ig-capabilities", "3w==");
+            newRequest.header("Accept-Language", "en-GB,en-US;q=0.8,en;q=0.6");
+            newRequest.header("Content-Type", "application/json");
+            newRequest.method(request.method(), request.body());
 
-            return chain.d(newRequest.a());
+            return chain.proceed(newRequest.build());
         }
     }
 }

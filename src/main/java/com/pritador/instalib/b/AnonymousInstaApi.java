@@ -2,9 +2,9 @@ package com.pritador.instalib.b;
 
 import com.pritador.instalib.models.AnonymousUserInfoResponseModel;
 
-import o.a0.f_2;
-import o.a0.q;
-import o.d_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.Call;
 
 public interface AnonymousInstaApi {
 
@@ -12,8 +12,8 @@ public interface AnonymousInstaApi {
      * The URL is absolute, so the client base URL is ignored for this call. The user name fills
      * the path segment.
      */
-    @f_2("https://www.instagram.com/{user_name}/?__a=1")
-    d_2<AnonymousUserInfoResponseModel> getAnonymousUserInfo(
-            @q(value = "user_name") String userName
+    @GET("https://www.instagram.com/{user_name}/?__a=1")
+    Call<AnonymousUserInfoResponseModel> getAnonymousUserInfo(
+            @Path(value = "user_name") String userName
     );
 }

@@ -24,12 +24,13 @@ import com.pritador.instalib.models.queryhashmodels.MediaCommentsQueryHashRespon
 import com.pritador.instalib.models.queryhashmodels.MediaLikersQueryHashResponseModel;
 import com.pritador.instalib.models.queryhashmodels.MediaListResponseModel;
 
-import o.a0.e_2;
-import o.a0.f_2;
-import o.a0.m_2;
-import o.a0.q;
-import o.a0.r;
-import o.d_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 /**
  * This is the session-bound API. Calls go through the client whose interceptor adds the Cookie
@@ -38,220 +39,220 @@ import o.d_2;
  */
 public interface InstagramApi {
 
-    @f_2(value = "accounts/current_user")
-    d_2<UserResponseModel> getCurrentUser();
+    @GET(value = "accounts/current_user")
+    Call<UserResponseModel> getCurrentUser();
 
-    @f_2(value = "https://www.instagram.com/{user_name}/?__a=1")
-    d_2<AnonymousUserInfoResponseModel> getAnonymousUserInfo(
-            @q(value = "user_name") String userName
+    @GET(value = "https://www.instagram.com/{user_name}/?__a=1")
+    Call<AnonymousUserInfoResponseModel> getAnonymousUserInfo(
+            @Path(value = "user_name") String userName
     );
 
-    @f_2(value = "friendships/show/{id}")
-    d_2<FriendshipShowResponseModel> getFriendshipShow(@q(value = "id") Long userId);
+    @GET(value = "friendships/show/{id}")
+    Call<FriendshipShowResponseModel> getFriendshipShow(@Path(value = "id") Long userId);
 
-    @f_2(value = "users/{id}/info?has_chaining=false")
-    d_2<FriendDetailResponseModel> getFriendDetail(
-            @q(value = "id") Long userId
+    @GET(value = "users/{id}/info?has_chaining=false")
+    Call<FriendDetailResponseModel> getFriendDetail(
+            @Path(value = "id") Long userId
     );
 
     /**
      * Only the query parameter varies here. The context, rank_token and include_reel values are
      * fixed in the URL, and the base URL does not apply.
      */
-    @f_2(value = "https://www.instagram.com/web/search/topsearch/?context=blended&rank_token=0.4030228165228227&include_reel=true")
-    d_2<UserTopSearchResponseModel> getUserTopSearch(@r(value = "query") String userName);
+    @GET(value = "https://www.instagram.com/web/search/topsearch/?context=blended&rank_token=0.4030228165228227&include_reel=true")
+    Call<UserTopSearchResponseModel> getUserTopSearch(@Query(value = "query") String userName);
 
     /**
      * A null nextMaxId drops the max_id parameter, which requests the first page.
      */
-    @f_2(value = "feed/user/{id}")
-    d_2<UserMediasResponseModel> getUserMedias(
-            @q(value = "id") Long userId,
-            @r(value = "max_id") String nextMaxId
+    @GET(value = "feed/user/{id}")
+    Call<UserMediasResponseModel> getUserMedias(
+            @Path(value = "id") Long userId,
+            @Query(value = "max_id") String nextMaxId
     );
 
-    @f_2(value = "feed/user/{userId}/reel_media/")
-    d_2<UserStoryResponseModel> getUserStories(@q(value = "userId") Long id);
+    @GET(value = "feed/user/{userId}/reel_media/")
+    Call<UserStoryResponseModel> getUserStories(@Path(value = "userId") Long id);
 
-    @f_2(value = "feed/reels_tray/")
-    d_2<StoryUserListResponseModel> getStoryUserList();
+    @GET(value = "feed/reels_tray/")
+    Call<StoryUserListResponseModel> getStoryUserList();
 
     /**
      * Each GraphQL endpoint is picked by its fixed query_hash. The params string is sent as the
      * variables query value, which Retrofit URL-encodes.
      */
-    @f_2(value = "https://www.instagram.com/graphql/query/?query_hash=52a36e788a02a3c612742ed5146f1676")
-    d_2<Object> getUserHightlightedStories(@r(value = "variables") String params);
+    @GET(value = "https://www.instagram.com/graphql/query/?query_hash=52a36e788a02a3c612742ed5146f1676")
+    Call<Object> getUserHightlightedStories(@Query(value = "variables") String params);
 
-    @f_2(value = "archive/reel/day_shells/?include_cover=0")
-    d_2<StoryArchiveResponseModel> getStoryArchieve(@r(value = "max_id") String maxId);
+    @GET(value = "archive/reel/day_shells/?include_cover=0")
+    Call<StoryArchiveResponseModel> getStoryArchieve(@Query(value = "max_id") String maxId);
 
     /**
      * This call sends a form-encoded POST. The signed body and key version become form fields, not
      * query parameters.
      */
-    @e_2
-    @m_2(value = "feed/reels_media/")
-    d_2<Object> getStoryArchieveMedia(
-            @o.a0.c_2(value = "signed_body") String reelIds,
-            @o.a0.c_2(value = "ig_sig_key_version") int igSigKeyVersion
+    @FormUrlEncoded
+    @POST(value = "feed/reels_media/")
+    Call<Object> getStoryArchieveMedia(
+            @Field(value = "signed_body") String reelIds,
+            @Field(value = "ig_sig_key_version") int igSigKeyVersion
     );
 
     /**
      * Blank query and fixed grouping flags are kept in the path, so only rank_token changes per
      * call.
      */
-    @f_2(value = "friendships/smart_groups/most_seen_in_feed/?search_surface=follow_list_page&query=&enable_groups=true")
-    d_2<LeastInteractedFollowersResponseModel> getLeastInteractedFollowers(
-            @r(value = "rank_token") String rankToken
+    @GET(value = "friendships/smart_groups/most_seen_in_feed/?search_surface=follow_list_page&query=&enable_groups=true")
+    Call<LeastInteractedFollowersResponseModel> getLeastInteractedFollowers(
+            @Query(value = "rank_token") String rankToken
     );
 
-    @f_2(value = "feed/liked/")
-    d_2<UserLikedFeedsResponseModel> getLikedFeeds(@r(value = "max_id") String nextMaxId);
+    @GET(value = "feed/liked/")
+    Call<UserLikedFeedsResponseModel> getLikedFeeds(@Query(value = "max_id") String nextMaxId);
 
-    @f_2(value = "https://www.instagram.com/graphql/query/?query_hash=c9100bf9110dd6361671f113dd02e7d6")
-    d_2<Object> getGraphQlC9100(@r(value = "variables") String params);
+    @GET(value = "https://www.instagram.com/graphql/query/?query_hash=c9100bf9110dd6361671f113dd02e7d6")
+    Call<Object> getGraphQlC9100(@Query(value = "variables") String params);
 
-    @f_2(value = "https://www.instagram.com/graphql/query/?query_hash=c76146de99bb02f6415203be841dd25a")
-    d_2<FollowersResponseModel> getFollowersGraphQl(@r(value = "variables") String params);
+    @GET(value = "https://www.instagram.com/graphql/query/?query_hash=c76146de99bb02f6415203be841dd25a")
+    Call<FollowersResponseModel> getFollowersGraphQl(@Query(value = "variables") String params);
 
-    @f_2(value = "https://www.instagram.com/graphql/query/?query_hash=d04b0a864b4b54837c0d870b0e77e076")
-    d_2<FollowingListResponseModel> getFollowingListGraphQl(@r(value = "variables") String params);
+    @GET(value = "https://www.instagram.com/graphql/query/?query_hash=d04b0a864b4b54837c0d870b0e77e076")
+    Call<FollowingListResponseModel> getFollowingListGraphQl(@Query(value = "variables") String params);
 
-    @f_2(value = "https://www.instagram.com/graphql/query/?query_hash=d496eb541e5c789274548bf473cc553e")
-    d_2<MediaListResponseModel> getMediaListGraphQl(@r(value = "variables") String params);
+    @GET(value = "https://www.instagram.com/graphql/query/?query_hash=d496eb541e5c789274548bf473cc553e")
+    Call<MediaListResponseModel> getMediaListGraphQl(@Query(value = "variables") String params);
 
-    @f_2(value = "https://www.instagram.com/graphql/query/?query_hash=d5d763b1e2acf209d62d22d184488e57")
-    d_2<MediaLikersQueryHashResponseModel> getMediaLikersGraphQl(@r(value = "variables") String params);
+    @GET(value = "https://www.instagram.com/graphql/query/?query_hash=d5d763b1e2acf209d62d22d184488e57")
+    Call<MediaLikersQueryHashResponseModel> getMediaLikersGraphQl(@Query(value = "variables") String params);
 
-    @f_2(value = "https://www.instagram.com/graphql/query/?query_hash=bc3296d1ce80a24b1b6e40b1e72903f5")
-    d_2<MediaCommentsQueryHashResponseModel> getMediaCommentsGraphQl(@r(value = "variables") String params);
+    @GET(value = "https://www.instagram.com/graphql/query/?query_hash=bc3296d1ce80a24b1b6e40b1e72903f5")
+    Call<MediaCommentsQueryHashResponseModel> getMediaCommentsGraphQl(@Query(value = "variables") String params);
 
-    @f_2(value = "https://www.instagram.com/graphql/query/?query_hash=e769aa130647d2354c40ea6a439bfc08")
-    d_2<Object> getGraphQlE769(@r(value = "variables") String params);
+    @GET(value = "https://www.instagram.com/graphql/query/?query_hash=e769aa130647d2354c40ea6a439bfc08")
+    Call<Object> getGraphQlE769(@Query(value = "variables") String params);
 
-    @f_2(value = "https://www.instagram.com/graphql/query/?query_hash=bc78b344a68ed16dd5d7f264681c4c76")
-    d_2<Object> getGraphQlBc78(@r(value = "variables") String params);
+    @GET(value = "https://www.instagram.com/graphql/query/?query_hash=bc78b344a68ed16dd5d7f264681c4c76")
+    Call<Object> getGraphQlBc78(@Query(value = "variables") String params);
 
-    @f_2(value = "https://www.instagram.com/tv/{shortcode}/?__a=1")
-    d_2<Object> getTvMedia(@q(value = "shortcode") String code);
+    @GET(value = "https://www.instagram.com/tv/{shortcode}/?__a=1")
+    Call<Object> getTvMedia(@Path(value = "shortcode") String code);
 
     /**
      * The first path parameter fills the {id} segment, whatever its Java name. A null minId omits
      * min_id.
      */
-    @f_2(value = "media/{id}/comments/?can_support_threading=true")
-    d_2<CommentsResponseModel> getMediaComments(
-            @q(value = "id") String shortcode,
-            @r(value = "min_id") String minId
+    @GET(value = "media/{id}/comments/?can_support_threading=true")
+    Call<CommentsResponseModel> getMediaComments(
+            @Path(value = "id") String shortcode,
+            @Query(value = "min_id") String minId
     );
 
-    @f_2(value = "https://www.instagram.com/graphql/query/?query_hash=2b0673e0dc4580674a88d426fe00ea90")
-    d_2<Object> getGraphQl2b06(@r(value = "variables") String params);
+    @GET(value = "https://www.instagram.com/graphql/query/?query_hash=2b0673e0dc4580674a88d426fe00ea90")
+    Call<Object> getGraphQl2b06(@Query(value = "variables") String params);
 
     /**
      * This endpoint is shared with getUserFollowersWithQuery. The two differ only in whether a
      * query filter is sent.
      */
-    @f_2(value = "friendships/{id}/followers")
-    d_2<UserFollowersResponseModel> getUserFollowers(
-            @q(value = "id") Long userId,
-            @r(value = "rank_token") String rankToken,
-            @r(value = "max_id") String nextMaxId
+    @GET(value = "friendships/{id}/followers")
+    Call<UserFollowersResponseModel> getUserFollowers(
+            @Path(value = "id") Long userId,
+            @Query(value = "rank_token") String rankToken,
+            @Query(value = "max_id") String nextMaxId
     );
 
-    @f_2(value = "friendships/{id}/followers")
-    d_2<UserFollowersResponseModel> getUserFollowersWithQuery(
-            @q(value = "id") Long userId,
-            @r(value = "rank_token") String rankToken,
-            @r(value = "query") String query,
-            @r(value = "max_id") String nextMaxId
+    @GET(value = "friendships/{id}/followers")
+    Call<UserFollowersResponseModel> getUserFollowersWithQuery(
+            @Path(value = "id") Long userId,
+            @Query(value = "rank_token") String rankToken,
+            @Query(value = "query") String query,
+            @Query(value = "max_id") String nextMaxId
     );
 
-    @f_2(value = "friendships/{id}/following")
-    d_2<UserFollowersResponseModel> getUserFollowing(
-            @q(value = "id") Long userId,
-            @r(value = "rank_token") String rankToken,
-            @r(value = "max_id") String nextMaxId
+    @GET(value = "friendships/{id}/following")
+    Call<UserFollowersResponseModel> getUserFollowing(
+            @Path(value = "id") Long userId,
+            @Query(value = "rank_token") String rankToken,
+            @Query(value = "max_id") String nextMaxId
     );
 
-    @f_2(value = "friendships/{id}/following")
-    d_2<UserFollowersResponseModel> getUserFollowingWithQuery(
-            @q(value = "id") Long userId,
-            @r(value = "rank_token") String rankToken,
-            @r(value = "query") String query,
-            @r(value = "max_id") String nextMaxId
+    @GET(value = "friendships/{id}/following")
+    Call<UserFollowersResponseModel> getUserFollowingWithQuery(
+            @Path(value = "id") Long userId,
+            @Query(value = "rank_token") String rankToken,
+            @Query(value = "query") String query,
+            @Query(value = "max_id") String nextMaxId
     );
 
-    @f_2(value = "friendships/besties/")
-    d_2<GetUserBestiesListResponseModel> getUserBestiesList(@r(value = "max_id") String nextMaxId);
+    @GET(value = "friendships/besties/")
+    Call<GetUserBestiesListResponseModel> getUserBestiesList(@Query(value = "max_id") String nextMaxId);
 
-    @f_2(value = "media/{id}/likers/")
-    d_2<MediaLikersResponseModel> getMediaLikers(@q(value = "id") String id);
+    @GET(value = "media/{id}/likers/")
+    Call<MediaLikersResponseModel> getMediaLikers(@Path(value = "id") String id);
 
     /**
      * This is a form-encoded POST whose three fields come straight from the arguments. A null
      * argument leaves out that field.
      */
-    @e_2
-    @m_2(value = "friendships/show_many/")
-    d_2<Object> showManyFriendships(
-            @o.a0.c_2(value = "_csrftoken") String csrfToken,
-            @o.a0.c_2(value = "user_ids") String userIds,
-            @o.a0.c_2(value = "_uuid") String uuid
+    @FormUrlEncoded
+    @POST(value = "friendships/show_many/")
+    Call<Object> showManyFriendships(
+            @Field(value = "_csrftoken") String csrfToken,
+            @Field(value = "user_ids") String userIds,
+            @Field(value = "_uuid") String uuid
     );
 
     /**
      * Follow and unfollow use the same response model. They differ only in the path verb.
      */
-    @e_2
-    @m_2(value = "friendships/create/{id}/")
-    d_2<UnfollowResponseModel> followUser(
-            @q(value = "id") Long userId,
-            @o.a0.c_2(value = "signed_body") String signedBody,
-            @o.a0.c_2(value = "ig_sig_key_version") int igSigKeyVersion
+    @FormUrlEncoded
+    @POST(value = "friendships/create/{id}/")
+    Call<UnfollowResponseModel> followUser(
+            @Path(value = "id") Long userId,
+            @Field(value = "signed_body") String signedBody,
+            @Field(value = "ig_sig_key_version") int igSigKeyVersion
     );
 
-    @e_2
-    @m_2(value = "friendships/destroy/{id}/")
-    d_2<UnfollowResponseModel> unfollowUser(
-            @q(value = "id") Long userId,
-            @o.a0.c_2(value = "signed_body") String signedBody,
-            @o.a0.c_2(value = "ig_sig_key_version") int igSigKeyVersion
+    @FormUrlEncoded
+    @POST(value = "friendships/destroy/{id}/")
+    Call<UnfollowResponseModel> unfollowUser(
+            @Path(value = "id") Long userId,
+            @Field(value = "signed_body") String signedBody,
+            @Field(value = "ig_sig_key_version") int igSigKeyVersion
     );
 
-    @e_2
-    @m_2(value = "media/{mediaId}/like/")
-    d_2<Object> likeMedia(
-            @q(value = "mediaId") String mediaId,
-            @o.a0.c_2(value = "signed_body") String signedBody,
-            @o.a0.c_2(value = "ig_sig_key_version") int igSigKeyVersion
+    @FormUrlEncoded
+    @POST(value = "media/{mediaId}/like/")
+    Call<Object> likeMedia(
+            @Path(value = "mediaId") String mediaId,
+            @Field(value = "signed_body") String signedBody,
+            @Field(value = "ig_sig_key_version") int igSigKeyVersion
     );
 
-    @e_2
-    @m_2(value = "media/{mediaId}/unlike/")
-    d_2<Object> unlikeMedia(
-            @q(value = "mediaId") String mediaId,
-            @o.a0.c_2(value = "signed_body") String signedBody,
-            @o.a0.c_2(value = "ig_sig_key_version") int igSigKeyVersion
+    @FormUrlEncoded
+    @POST(value = "media/{mediaId}/unlike/")
+    Call<Object> unlikeMedia(
+            @Path(value = "mediaId") String mediaId,
+            @Field(value = "signed_body") String signedBody,
+            @Field(value = "ig_sig_key_version") int igSigKeyVersion
     );
 
-    @f_2(value = "media/{mediaId}/list_reel_media_viewer/")
-    d_2<UserStoryViewerResponseModel> getStoryViewers(
-            @q(value = "mediaId") String mediaId,
-            @r(value = "max_id") String nextMaxId
+    @GET(value = "media/{mediaId}/list_reel_media_viewer/")
+    Call<UserStoryViewerResponseModel> getStoryViewers(
+            @Path(value = "mediaId") String mediaId,
+            @Query(value = "max_id") String nextMaxId
     );
 
-    @f_2(value = "usertags/{userId}/feed/")
-    d_2<UserTaggedFeedListResponseModel> getUserTaggedFeedList(
-            @q(value = "userId") Long userId,
-            @r(value = "rank_token") String rankToken,
-            @r(value = "max_id") String nextMaxId
+    @GET(value = "usertags/{userId}/feed/")
+    Call<UserTaggedFeedListResponseModel> getUserTaggedFeedList(
+            @Path(value = "userId") Long userId,
+            @Query(value = "rank_token") String rankToken,
+            @Query(value = "max_id") String nextMaxId
     );
 
     // Default-argument helpers: bits set in mask select the default value for the matching parameter.
     final class DefaultImpls {
-        public static d_2 followUser(
+        public static Call followUser(
                 InstagramApi api, Long id, String signedBody, int igSigKeyVersion, int mask, Object marker
         ) {
             if (marker != null) {
@@ -269,7 +270,7 @@ public interface InstagramApi {
             }
         }
 
-        public static d_2 getUserMedias(
+        public static Call getUserMedias(
                 InstagramApi api, Long id, String nextMaxId, int mask, Object marker
         ) {
             if (marker != null) {
@@ -286,7 +287,7 @@ public interface InstagramApi {
             }
         }
 
-        public static d_2 getUserFollowers(
+        public static Call getUserFollowers(
                 InstagramApi api, Long id, String rankToken, String nextMaxId, int mask, Object marker
         ) {
             if (marker != null) {
@@ -304,7 +305,7 @@ public interface InstagramApi {
             }
         }
 
-        public static d_2 getUserFollowersWithQuery(
+        public static Call getUserFollowersWithQuery(
                 InstagramApi api, Long id, String rankToken, String query, String nextMaxId, int mask, Object marker
         ) {
             if (marker != null) {
@@ -326,7 +327,7 @@ public interface InstagramApi {
             }
         }
 
-        public static d_2 getStoryArchieveMedia(
+        public static Call getStoryArchieveMedia(
                 InstagramApi api, String reelIds, int igSigKeyVersion, int mask, Object marker
         ) {
             if (marker != null) {
@@ -344,7 +345,7 @@ public interface InstagramApi {
             }
         }
 
-        public static d_2 getLikedFeeds(
+        public static Call getLikedFeeds(
                 InstagramApi api, String nextMaxId, int mask, Object marker
         ) {
             if (marker != null) {
@@ -361,7 +362,7 @@ public interface InstagramApi {
             }
         }
 
-        public static d_2 likeMedia(
+        public static Call likeMedia(
                 InstagramApi api, String mediaId, String signedBody, int igSigKeyVersion, int mask, Object marker
         ) {
             if (marker != null) {
@@ -377,7 +378,7 @@ public interface InstagramApi {
             }
         }
 
-        public static d_2 getMediaComments(
+        public static Call getMediaComments(
                 InstagramApi api, String shortcode, String minId, int mask, Object marker
         ) {
             if (marker != null) {
@@ -395,7 +396,7 @@ public interface InstagramApi {
             }
         }
 
-        public static d_2 unfollowUser(
+        public static Call unfollowUser(
                 InstagramApi api, Long id, String signedBody, int igSigKeyVersion, int mask, Object marker
         ) {
             if (marker != null) {
@@ -411,7 +412,7 @@ public interface InstagramApi {
             }
         }
 
-        public static d_2 getUserFollowing(
+        public static Call getUserFollowing(
                 InstagramApi api, Long id, String rankToken, String nextMaxId, int mask, Object marker
         ) {
             if (marker != null) {
@@ -427,7 +428,7 @@ public interface InstagramApi {
             }
         }
 
-        public static d_2 getUserFollowingWithQuery(
+        public static Call getUserFollowingWithQuery(
                 InstagramApi api, Long id, String rankToken, String query, String nextMaxId, int mask, Object marker
         ) {
             if (marker != null) {
@@ -449,7 +450,7 @@ public interface InstagramApi {
             }
         }
 
-        public static d_2 getUserBestiesList(InstagramApi api, String nextMaxId, int mask, Object marker) {
+        public static Call getUserBestiesList(InstagramApi api, String nextMaxId, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: getUserBestiesList"
@@ -464,7 +465,7 @@ public interface InstagramApi {
             }
         }
 
-        public static d_2 unlikeMedia(
+        public static Call unlikeMedia(
                 InstagramApi api, String mediaId, String signedBody, int igSigKeyVersion, int mask, Object marker
         ) {
             if (marker != null) {
@@ -480,7 +481,7 @@ public interface InstagramApi {
             }
         }
 
-        public static d_2 getStoryViewers(
+        public static Call getStoryViewers(
                 InstagramApi api, String mediaId, String nextMaxId, int mask, Object marker
         ) {
             if (marker != null) {
@@ -497,7 +498,7 @@ public interface InstagramApi {
             }
         }
 
-        public static d_2 getUserTaggedFeedList(
+        public static Call getUserTaggedFeedList(
                 InstagramApi api, Long userId, String rankToken, String nextMaxId, int mask, Object marker
         ) {
             if (marker != null) {

@@ -1,13 +1,13 @@
 package com.pritador.instalib.callbacks
 
 import android.util.Log
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.pritador.instalib.models.FriendshipShowResponseModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class FriendshipCallback(private var result: s<FriendshipShowResponseModel>) : Callback<FriendshipShowResponseModel> {
+class FriendshipCallback(private var result: MutableLiveData<FriendshipShowResponseModel>) : Callback<FriendshipShowResponseModel> {
 
     /**
      * Unlike most callbacks here, every failure sends null, so watchers can tell failure apart
@@ -16,10 +16,10 @@ class FriendshipCallback(private var result: s<FriendshipShowResponseModel>) : C
     override fun onFailure(call: Call<FriendshipShowResponseModel>, t: Throwable) {
         Log.d("userDetail", t.localizedMessage)
         t.printStackTrace()
-        result.n(null)
+        result.setValue(null)
     }
 
     override fun onResponse(call: Call<FriendshipShowResponseModel>, response: Response<FriendshipShowResponseModel>) {
-        result.n(response?.body())
+        result.setValue(response?.body())
     }
 }

@@ -2,7 +2,7 @@ package com.pritador.instalib.callbacks
 
 import android.os.Build
 import android.util.Log
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.pritador.instalib.models.HightlightItemModel
 import org.json.JSONObject
@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * Flattens every reel's items into a single list of HightlightItemModel.
  */
-class HighlightItemsCallback(private var result: s<Any>) : Callback<Any> {
+class HighlightItemsCallback(private var result: MutableLiveData<Any>) : Callback<Any> {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
         Log.d("userDetail", t.localizedMessage)
@@ -45,9 +45,7 @@ class HighlightItemsCallback(private var result: s<Any>) : Callback<Any> {
                     when (model.isVideo) {
                         true -> item.getJSONArray("video_resources").also { array ->
                             model.sourceUrl = array.getJSONObject(array.length() - 1).getString("src")
-                            // video_duration is read as a Long, so any fraction is dropped before
-                            // the conversion, e.g. 12.8 becomes 12.0.
-                            model.videoDuration = item.getLong("video_duration").toFloat()
+                            model.videoDuration = item.getDouble("video_duration").toFloat()
                         }
                         else -> item.getJSONArray("display_resources").also { array ->
                             model.sourceUrl = when (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -65,6 +63,6 @@ class HighlightItemsCallback(private var result: s<Any>) : Callback<Any> {
         } catch (ex: Exception) {
             println(ex)
         }
-        result.n(resultList)
+        result.setValue(resultList)
     }
 }

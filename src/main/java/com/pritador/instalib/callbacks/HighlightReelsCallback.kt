@@ -1,7 +1,7 @@
 package com.pritador.instalib.callbacks
 
 import android.util.Log
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.pritador.instalib.models.HighlightReelModel
 import org.json.JSONObject
@@ -9,10 +9,10 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class HighlightReelsCallback(private var result: s<Any>) : Callback<Any> {
+class HighlightReelsCallback(private var result: MutableLiveData<Any>) : Callback<Any> {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        Log.d("userDetail", t?.localizedMessage)
+        Log.d("userDetail", t.localizedMessage)
         t.printStackTrace()
     }
 
@@ -42,6 +42,6 @@ class HighlightReelsCallback(private var result: s<Any>) : Callback<Any> {
         } catch (ex: Exception) {
             println(ex)
         }
-        result.n(resultList)
+        result.setValue(resultList)
     }
 }

@@ -1,20 +1,20 @@
 package com.pritador.instalib.callbacks
 
 import android.util.Log
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.pritador.instalib.models.MediaLikersResponseModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class MediaLikersCallback(private var result: s<MediaLikersResponseModel>) : Callback<MediaLikersResponseModel> {
+class MediaLikersCallback(private var result: MutableLiveData<MediaLikersResponseModel>) : Callback<MediaLikersResponseModel> {
 
     /**
      * A null body for an error status is forwarded unchanged.
      */
     override fun onResponse(call: Call<MediaLikersResponseModel>, response: Response<MediaLikersResponseModel>) {
         val data = response?.body()
-        result.n(data)
+        result.setValue(data)
     }
 
     /**

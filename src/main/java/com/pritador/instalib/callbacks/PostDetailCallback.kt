@@ -2,7 +2,7 @@ package com.pritador.instalib.callbacks
 
 import android.os.Build
 import android.util.Log
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.pritador.instalib.models.FeedNodeModel
 import org.json.JSONObject
@@ -13,10 +13,10 @@ import retrofit2.Response
 /**
  * Turns the raw post-detail body into one FeedNodeModel, with sidecar children as nested models.
  */
-class PostDetailCallback(private var result: s<Any>) : Callback<Any> {
+class PostDetailCallback(private var result: MutableLiveData<Any>) : Callback<Any> {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        Log.d("getUserPostDetail", t?.localizedMessage)
+        Log.d("getUserPostDetail", t.localizedMessage)
         t.printStackTrace()
     }
 
@@ -105,6 +105,6 @@ class PostDetailCallback(private var result: s<Any>) : Callback<Any> {
         } catch (ex: Exception) {
             println(ex)
         }
-        result.n(resultModel)
+        result.setValue(resultModel)
     }
 }

@@ -1,12 +1,12 @@
 package com.pritador.instalib.callbacks
 
 import android.util.Log
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class RawResponseCallback(private var result: s<Any>) : Callback<Any> {
+class RawResponseCallback(private var result: MutableLiveData<Any>) : Callback<Any> {
 
     /**
      * Failures are only logged here; result receives nothing, so whoever watches it sees no value
@@ -20,6 +20,6 @@ class RawResponseCallback(private var result: s<Any>) : Callback<Any> {
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         // The body goes to result unparsed, and it may be null when the server answers with an
         // error status.
-        result.n(response.body())
+        result.setValue(response.body())
     }
 }

@@ -1,19 +1,19 @@
 package com.pritador.instalib.callbacks
 
 import android.util.Log
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.pritador.instalib.models.StoryArchiveResponseModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class StoryArchiveCallback(private var result: s<StoryArchiveResponseModel>) : Callback<StoryArchiveResponseModel> {
+class StoryArchiveCallback(private var result: MutableLiveData<StoryArchiveResponseModel>) : Callback<StoryArchiveResponseModel> {
 
     /**
      * The body is passed unchanged; it is null on an error status.
      */
     override fun onResponse(call: Call<StoryArchiveResponseModel>, response: Response<StoryArchiveResponseModel>) {
-        result.n(response?.body())
+        result.setValue(response?.body())
     }
 
     /**

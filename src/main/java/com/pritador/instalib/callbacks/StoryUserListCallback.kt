@@ -1,19 +1,19 @@
 package com.pritador.instalib.callbacks
 
 import android.util.Log
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.pritador.instalib.models.StoryUserListResponseModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class StoryUserListCallback(private var result: s<StoryUserListResponseModel>) : Callback<StoryUserListResponseModel> {
+class StoryUserListCallback(private var result: MutableLiveData<StoryUserListResponseModel>) : Callback<StoryUserListResponseModel> {
 
     /**
      * The body is passed straight on; an error status yields null.
      */
     override fun onResponse(call: Call<StoryUserListResponseModel>, response: Response<StoryUserListResponseModel>) {
-        result.n(response?.body())
+        result.setValue(response?.body())
     }
 
     /**

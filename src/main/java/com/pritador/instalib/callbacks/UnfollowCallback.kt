@@ -1,19 +1,19 @@
 package com.pritador.instalib.callbacks
 
 import android.util.Log
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.pritador.instalib.models.UnfollowResponseModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class UnfollowCallback(private var result: s<UnfollowResponseModel>) : Callback<UnfollowResponseModel> {
+class UnfollowCallback(private var result: MutableLiveData<UnfollowResponseModel>) : Callback<UnfollowResponseModel> {
 
     /**
      * The body is passed as is; it is null for error statuses.
      */
     override fun onResponse(call: Call<UnfollowResponseModel>, response: Response<UnfollowResponseModel>) {
-        result.n(response?.body())
+        result.setValue(response?.body())
     }
 
     /**

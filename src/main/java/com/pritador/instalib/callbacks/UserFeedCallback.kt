@@ -1,7 +1,7 @@
 package com.pritador.instalib.callbacks
 
 import android.util.Log
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.pritador.instalib.models.FeedModel
 import com.pritador.instalib.models.FeedNodeModel
@@ -10,7 +10,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class UserFeedCallback(private var result: s<Any>) : Callback<Any> {
+class UserFeedCallback(private var result: MutableLiveData<Any>) : Callback<Any> {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
         Log.d("userDetail", t.localizedMessage)
@@ -51,6 +51,7 @@ class UserFeedCallback(private var result: s<Any>) : Callback<Any> {
                         if (array.length() > 0)
                             imageUrl = array.getJSONObject(0).getString("src")
                     }
+                    else -> {}
                 }
                 // This covers both a missing thumbnail_resources key and an empty array.
                 if (imageUrl.isNullOrEmpty())
@@ -75,6 +76,6 @@ class UserFeedCallback(private var result: s<Any>) : Callback<Any> {
         } catch (ex: Exception) {
             println(ex)
         }
-        result.n(resultModel)
+        result.setValue(resultModel)
     }
 }

@@ -1,7 +1,7 @@
 package com.pritador.instalib.callbacks
 
 import android.util.Log
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.pritador.instalib.models.UserStoryResponseModel
 import retrofit2.Call
 import retrofit2.Callback
@@ -10,10 +10,10 @@ import retrofit2.Response
 /**
  * Passes the story body on unchanged; an error status yields null.
  */
-class UserStoryCallback(private var result: s<UserStoryResponseModel>) : Callback<UserStoryResponseModel> {
+class UserStoryCallback(private var result: MutableLiveData<UserStoryResponseModel>) : Callback<UserStoryResponseModel> {
 
     override fun onResponse(call: Call<UserStoryResponseModel>, response: Response<UserStoryResponseModel>) {
-        result.n(response?.body())
+        result.setValue(response?.body())
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.pritador.instalib.models
 
 import androidx.annotation.Keep
+import com.pritador.instalib.models.queryhashmodels.FriendshipStatus
 
 /**
  * Every field is nullable, so a partial user record still builds.

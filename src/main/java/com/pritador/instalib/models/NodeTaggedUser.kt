@@ -1,6 +1,10 @@
 package com.pritador.instalib.models
 
 import androidx.annotation.Keep
+import com.pritador.instalib.models.queryhashmodels.EdgeLikedBy
+import com.pritador.instalib.models.queryhashmodels.EdgeMediaPreviewLike
+import com.pritador.instalib.models.queryhashmodels.EdgeMediaToCaption
+import com.pritador.instalib.models.queryhashmodels.EdgeMediaToComment
 
 @Keep
 data class NodeTaggedUser(

@@ -1,6 +1,7 @@
 package com.pritador.instalib.models
 
 import androidx.annotation.Keep
+import com.pritador.instalib.models.queryhashmodels.FriendshipStatus
 
 @Keep
 data class UnfollowResponseModel(
