@@ -51,7 +51,7 @@ import java.util.stream.Collectors;
  *     anonymous request (no cookie) still sees the blocker.</li>
  * <li>{@code addBestie(long ownerPk, long friendPk)}: close friends list of the owner.</li>
  * <li>{@code Media addMedia(long ownerPk, int mediaType, long takenAt, String caption)}: mediaType 1 image,
- *     2 video, 8 carousel (of {@code carouselCount} = 2 children); media id is "pk_ownerPk", its shortcode is the
+ *     2 video, 8 carousel (of two images); media id is "pk_ownerPk", its shortcode is the
  *     pk in the web's base-64 alphabet; set {@code title} to make a video an IGTV video, {@code viewCount} for
  *     video views.</li>
  * <li>{@code like(String mediaId, long userPk)}, {@code long comment(String mediaId, long userPk, String text)}
@@ -105,8 +105,8 @@ public final class InstaServer {
     public static final class Media {
         public final long pk, ownerPk, takenAt;
         public final String id, code, caption;
-        public final int mediaType;
-        public int carouselCount, viewCount;
+        public final int mediaType, carouselCount;
+        public int viewCount;
         public String title;
         public final List<Long> likers = new ArrayList<>(), tagged = new ArrayList<>();
         public final List<Comment> comments = new ArrayList<>();
@@ -201,6 +201,7 @@ public final class InstaServer {
 
     public synchronized Media addMedia(long ownerPk, int mediaType, long takenAt, String caption) {
         Media media = new Media(nextPk++, ownerPk, mediaType, takenAt, caption);
+        nextPk += media.carouselCount; // the children's pks
         medias.put(media.id, media);
         return media;
     }
@@ -379,7 +380,7 @@ public final class InstaServer {
     }
 
     private String picture(String kind, long pk) {
-        return url() + "/" + kind + "/" + pk + ".jpg";
+        return url() + "/" + kind + "/" + pk + (kind.endsWith("video") ? ".mp4" : ".jpg");
     }
 
     private Map<String, Object> friendship(Long viewer, User user) {
