@@ -47,8 +47,9 @@ import java.util.stream.Collectors;
  * <li>{@code follow(long followerPk, long followeePk)}, {@code unfollow(followerPk, followeePk)}: follower lists
  *     come newest first.</li>
  * <li>{@code block(long blockerPk, long blockedPk)}: drops the follows both ways; for the blocked viewer the
- *     blocker no longer exists (404 on its profile, "?__a=1" page, info, feeds; left out of every list). An
- *     anonymous request (no cookie) still sees the blocker.</li>
+ *     blocker no longer exists: its "/{username}/?__a=1" page answers {@code {}} (no "graphql"), its info,
+ *     friendship and feeds 404, and it is left out of every list. A request without cookie still sees it; an
+ *     unknown username's page is 404.</li>
  * <li>{@code addBestie(long ownerPk, long friendPk)}: close friends list of the owner.</li>
  * <li>{@code Media addMedia(long ownerPk, int mediaType, long takenAt, String caption)}: mediaType 1 image,
  *     2 video, 8 carousel (of two images); media id is "pk_ownerPk", its shortcode is the
@@ -606,10 +607,12 @@ public final class InstaServer {
             return obj("graphql", obj("shortcode_media", mediaNode(viewer, visibleMedia(viewer, m))));
         }
         if ("1".equals(q.get("__a")) && parts.length == 1) {
-            User u = visible(viewer, users.values().stream().filter(x -> x.username.equals(parts[0]))
-                    .map(x -> x.pk).findFirst().orElse(null));
+            User u = users.values().stream().filter(x -> x.username.equals(parts[0])).findFirst().orElse(null);
             if (u == null) {
                 throw fail(404, "Page Not Found");
+            }
+            if (visible(viewer, u.pk) == null) {
+                return obj(); // what a viewer the account blocks gets
             }
             Map<String, Object> user = graphUser(viewer, u);
             user.putAll(obj("biography", u.biography, "profile_pic_url_hd", picture("profile_hd", u.pk),
@@ -952,7 +955,8 @@ public final class InstaServer {
                     for (JsonElement id : v.has(key) ? v.getAsJsonArray(key) : new com.google.gson.JsonArray()) {
                         Highlight h = key.startsWith("h") ? highlights.stream()
                                 .filter(x -> x.id.equals(id.getAsString())).findFirst().orElse(null) : null;
-                        User owner = visible(viewer, h != null ? h.ownerPk : key.startsWith("h") ? null : id.getAsLong());
+                        User owner = key.startsWith("h") ? (h == null ? null : visible(viewer, h.ownerPk))
+                                : visible(viewer, id.getAsLong());
                         if (owner == null || !canSee(viewer, owner)) {
                             continue;
                         }
