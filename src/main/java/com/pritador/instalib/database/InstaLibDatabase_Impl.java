@@ -26,10 +26,10 @@ public final class InstaLibDatabase_Impl extends InstaLibDatabase {
   private volatile StalkerCandidateDao _stalkerCandidateDao;
 
   @Override
-  protected d.s.a.c_2 createOpenHelper(androidx.room.a configuration) {
-    final androidx.room.l_2 _openCallback = new androidx.room.l_2(configuration, new androidx.room.l_2.a(1) {
+  protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
+    final androidx.room.RoomOpenHelper _openCallback = new androidx.room.RoomOpenHelper(configuration, new androidx.room.RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(d.s.a.b _db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Each CREATE uses IF NOT EXISTS, so running this against a file that already holds a
         // table leaves that table alone.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `AppUserModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` INTEGER, `userName` TEXT, `email` TEXT, `fullName` TEXT, `profilePictureUrl` TEXT, `isDefault` INTEGER NOT NULL, `cookie` TEXT, `isDataInit` INTEGER NOT NULL)");
@@ -66,7 +66,7 @@ public final class InstaLibDatabase_Impl extends InstaLibDatabase {
       }
 
       @Override
-      public void b(d.s.a.b _db) {
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Every table created above is dropped here. room_master_table is not in this list. Any
         // new table needs a matching DROP line.
         _db.execSQL("DROP TABLE IF EXISTS `AppUserModel`");
@@ -85,315 +85,315 @@ public final class InstaLibDatabase_Impl extends InstaLibDatabase {
         // Callbacks are told after all tables are dropped, and only when a callback list exists.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(d.s.a.b _db) {
+      protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Registered callbacks run in list order. A missing list is skipped, not treated as an
         // error.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(d.s.a.b _db) {
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The handle is stored before the invalidation tracker is set up and before callbacks run,
         // so both see this database as open.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(d.s.a.b _db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(d.s.a.b _db) {
-        androidx.room.t.c_2.a(_db);
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected androidx.room.l_2.b g(d.s.a.b _db) {
+      protected androidx.room.RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Initial capacity equals the column count, here 9. Keep each map's full column set in
         // step with its CREATE statement, or validation fails.
-        final HashMap<String, androidx.room.t.g_2.a> _columnsAppUserModel = new HashMap<String, androidx.room.t.g_2.a>(9);
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsAppUserModel = new HashMap<String, androidx.room.util.TableInfo.Column>(9);
         // Each entry gives name, type, a not-null flag and a primary-key position, with null as
         // the default. The flag and position mirror the CREATE statement: uid is NOT NULL and
         // first in the key, so true and 1. Non-key columns use 0.
-        _columnsAppUserModel.put("uid", new androidx.room.t.g_2.a("uid", "INTEGER", true, 1, null, 1));
-        _columnsAppUserModel.put("userId", new androidx.room.t.g_2.a("userId", "INTEGER", false, 0, null, 1));
-        _columnsAppUserModel.put("userName", new androidx.room.t.g_2.a("userName", "TEXT", false, 0, null, 1));
-        _columnsAppUserModel.put("email", new androidx.room.t.g_2.a("email", "TEXT", false, 0, null, 1));
-        _columnsAppUserModel.put("fullName", new androidx.room.t.g_2.a("fullName", "TEXT", false, 0, null, 1));
-        _columnsAppUserModel.put("profilePictureUrl", new androidx.room.t.g_2.a("profilePictureUrl", "TEXT", false, 0, null, 1));
-        _columnsAppUserModel.put("isDefault", new androidx.room.t.g_2.a("isDefault", "INTEGER", true, 0, null, 1));
-        _columnsAppUserModel.put("cookie", new androidx.room.t.g_2.a("cookie", "TEXT", false, 0, null, 1));
-        _columnsAppUserModel.put("isDataInit", new androidx.room.t.g_2.a("isDataInit", "INTEGER", true, 0, null, 1));
+        _columnsAppUserModel.put("uid", new androidx.room.util.TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+        _columnsAppUserModel.put("userId", new androidx.room.util.TableInfo.Column("userId", "INTEGER", false, 0, null, 1));
+        _columnsAppUserModel.put("userName", new androidx.room.util.TableInfo.Column("userName", "TEXT", false, 0, null, 1));
+        _columnsAppUserModel.put("email", new androidx.room.util.TableInfo.Column("email", "TEXT", false, 0, null, 1));
+        _columnsAppUserModel.put("fullName", new androidx.room.util.TableInfo.Column("fullName", "TEXT", false, 0, null, 1));
+        _columnsAppUserModel.put("profilePictureUrl", new androidx.room.util.TableInfo.Column("profilePictureUrl", "TEXT", false, 0, null, 1));
+        _columnsAppUserModel.put("isDefault", new androidx.room.util.TableInfo.Column("isDefault", "INTEGER", true, 0, null, 1));
+        _columnsAppUserModel.put("cookie", new androidx.room.util.TableInfo.Column("cookie", "TEXT", false, 0, null, 1));
+        _columnsAppUserModel.put("isDataInit", new androidx.room.util.TableInfo.Column("isDataInit", "INTEGER", true, 0, null, 1));
         // No foreign keys and no indices are expected. Adding either to this table means declaring
         // it here too, or the comparison fails.
-        final HashSet<androidx.room.t.g_2.b> _foreignKeysAppUserModel = new HashSet<androidx.room.t.g_2.b>(0);
-        final HashSet<androidx.room.t.g_2.d_2> _indicesAppUserModel = new HashSet<androidx.room.t.g_2.d_2>(0);
-        final androidx.room.t.g_2 _infoAppUserModel = new androidx.room.t.g_2("AppUserModel", _columnsAppUserModel, _foreignKeysAppUserModel, _indicesAppUserModel);
-        final androidx.room.t.g_2 _existingAppUserModel = androidx.room.t.g_2.a(_db, "AppUserModel");
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysAppUserModel = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesAppUserModel = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoAppUserModel = new androidx.room.util.TableInfo("AppUserModel", _columnsAppUserModel, _foreignKeysAppUserModel, _indicesAppUserModel);
+        final androidx.room.util.TableInfo _existingAppUserModel = androidx.room.util.TableInfo.read(_db, "AppUserModel");
         // The expected table is compared with what the file actually holds. At the first mismatch,
         // checking stops and returns false with both descriptions, so later tables go unchecked.
         if (! _infoAppUserModel.equals(_existingAppUserModel)) {
-          return new androidx.room.l_2.b(false, "AppUserModel(com.pritador.instalib.database.models.AppUserModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "AppUserModel(com.pritador.instalib.database.models.AppUserModel).\n"
                   + " Expected:\n" + _infoAppUserModel + "\n"
                   + " Found:\n" + _existingAppUserModel);
         }
-        final HashMap<String, androidx.room.t.g_2.a> _columnsInstaUserMetadataModel = new HashMap<String, androidx.room.t.g_2.a>(7);
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsInstaUserMetadataModel = new HashMap<String, androidx.room.util.TableInfo.Column>(7);
         // userId is the key but is not declared NOT NULL in its CREATE statement, so its flag is
         // false. Setting true here would no longer match the stored table.
-        _columnsInstaUserMetadataModel.put("userId", new androidx.room.t.g_2.a("userId", "INTEGER", false, 1, null, 1));
-        _columnsInstaUserMetadataModel.put("userName", new androidx.room.t.g_2.a("userName", "TEXT", false, 0, null, 1));
-        _columnsInstaUserMetadataModel.put("fullName", new androidx.room.t.g_2.a("fullName", "TEXT", false, 0, null, 1));
-        _columnsInstaUserMetadataModel.put("profilePictureUrl", new androidx.room.t.g_2.a("profilePictureUrl", "TEXT", false, 0, null, 1));
-        _columnsInstaUserMetadataModel.put("isPrivate", new androidx.room.t.g_2.a("isPrivate", "INTEGER", false, 0, null, 1));
-        _columnsInstaUserMetadataModel.put("isVerified", new androidx.room.t.g_2.a("isVerified", "INTEGER", false, 0, null, 1));
-        _columnsInstaUserMetadataModel.put("isAccountDeletedOrDisabled", new androidx.room.t.g_2.a("isAccountDeletedOrDisabled", "INTEGER", false, 0, null, 1));
-        final HashSet<androidx.room.t.g_2.b> _foreignKeysInstaUserMetadataModel = new HashSet<androidx.room.t.g_2.b>(0);
-        final HashSet<androidx.room.t.g_2.d_2> _indicesInstaUserMetadataModel = new HashSet<androidx.room.t.g_2.d_2>(0);
-        final androidx.room.t.g_2 _infoInstaUserMetadataModel = new androidx.room.t.g_2("InstaUserMetadataModel", _columnsInstaUserMetadataModel, _foreignKeysInstaUserMetadataModel, _indicesInstaUserMetadataModel);
-        final androidx.room.t.g_2 _existingInstaUserMetadataModel = androidx.room.t.g_2.a(_db, "InstaUserMetadataModel");
+        _columnsInstaUserMetadataModel.put("userId", new androidx.room.util.TableInfo.Column("userId", "INTEGER", false, 1, null, 1));
+        _columnsInstaUserMetadataModel.put("userName", new androidx.room.util.TableInfo.Column("userName", "TEXT", false, 0, null, 1));
+        _columnsInstaUserMetadataModel.put("fullName", new androidx.room.util.TableInfo.Column("fullName", "TEXT", false, 0, null, 1));
+        _columnsInstaUserMetadataModel.put("profilePictureUrl", new androidx.room.util.TableInfo.Column("profilePictureUrl", "TEXT", false, 0, null, 1));
+        _columnsInstaUserMetadataModel.put("isPrivate", new androidx.room.util.TableInfo.Column("isPrivate", "INTEGER", false, 0, null, 1));
+        _columnsInstaUserMetadataModel.put("isVerified", new androidx.room.util.TableInfo.Column("isVerified", "INTEGER", false, 0, null, 1));
+        _columnsInstaUserMetadataModel.put("isAccountDeletedOrDisabled", new androidx.room.util.TableInfo.Column("isAccountDeletedOrDisabled", "INTEGER", false, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysInstaUserMetadataModel = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesInstaUserMetadataModel = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoInstaUserMetadataModel = new androidx.room.util.TableInfo("InstaUserMetadataModel", _columnsInstaUserMetadataModel, _foreignKeysInstaUserMetadataModel, _indicesInstaUserMetadataModel);
+        final androidx.room.util.TableInfo _existingInstaUserMetadataModel = androidx.room.util.TableInfo.read(_db, "InstaUserMetadataModel");
         if (! _infoInstaUserMetadataModel.equals(_existingInstaUserMetadataModel)) {
-          return new androidx.room.l_2.b(false, "InstaUserMetadataModel(com.pritador.instalib.database.models.InstaUserMetadataModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "InstaUserMetadataModel(com.pritador.instalib.database.models.InstaUserMetadataModel).\n"
                   + " Expected:\n" + _infoInstaUserMetadataModel + "\n"
                   + " Found:\n" + _existingInstaUserMetadataModel);
         }
-        final HashMap<String, androidx.room.t.g_2.a> _columnsEngagedUserModel = new HashMap<String, androidx.room.t.g_2.a>(15);
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsEngagedUserModel = new HashMap<String, androidx.room.util.TableInfo.Column>(15);
         // Composite key: userId is position 1 and ownerUserId position 2, matching the order in
         // PRIMARY KEY(`userId`, `ownerUserId`).
-        _columnsEngagedUserModel.put("userId", new androidx.room.t.g_2.a("userId", "INTEGER", true, 1, null, 1));
-        _columnsEngagedUserModel.put("ownerUserId", new androidx.room.t.g_2.a("ownerUserId", "INTEGER", true, 2, null, 1));
-        _columnsEngagedUserModel.put("isYouFollowing", new androidx.room.t.g_2.a("isYouFollowing", "INTEGER", true, 0, null, 1));
-        _columnsEngagedUserModel.put("isFollower", new androidx.room.t.g_2.a("isFollower", "INTEGER", true, 0, null, 1));
-        _columnsEngagedUserModel.put("likedPostsCount", new androidx.room.t.g_2.a("likedPostsCount", "INTEGER", true, 0, null, 1));
-        _columnsEngagedUserModel.put("commentedPostsCount", new androidx.room.t.g_2.a("commentedPostsCount", "INTEGER", true, 0, null, 1));
-        _columnsEngagedUserModel.put("storiesWatchedCount", new androidx.room.t.g_2.a("storiesWatchedCount", "INTEGER", true, 0, null, 1));
-        _columnsEngagedUserModel.put("youLikedPostsCount", new androidx.room.t.g_2.a("youLikedPostsCount", "INTEGER", true, 0, null, 1));
-        _columnsEngagedUserModel.put("youCommentedPostsCount", new androidx.room.t.g_2.a("youCommentedPostsCount", "INTEGER", true, 0, null, 1));
-        _columnsEngagedUserModel.put("taggedPostsCount", new androidx.room.t.g_2.a("taggedPostsCount", "INTEGER", true, 0, null, 1));
-        _columnsEngagedUserModel.put("taggedYouPostsCount", new androidx.room.t.g_2.a("taggedYouPostsCount", "INTEGER", true, 0, null, 1));
-        _columnsEngagedUserModel.put("isBlockMe", new androidx.room.t.g_2.a("isBlockMe", "INTEGER", true, 0, null, 1));
-        _columnsEngagedUserModel.put("isUnfollower", new androidx.room.t.g_2.a("isUnfollower", "INTEGER", true, 0, null, 1));
-        _columnsEngagedUserModel.put("isNewFollower", new androidx.room.t.g_2.a("isNewFollower", "INTEGER", true, 0, null, 1));
-        _columnsEngagedUserModel.put("isBestFriend", new androidx.room.t.g_2.a("isBestFriend", "INTEGER", true, 0, null, 1));
-        final HashSet<androidx.room.t.g_2.b> _foreignKeysEngagedUserModel = new HashSet<androidx.room.t.g_2.b>(0);
-        final HashSet<androidx.room.t.g_2.d_2> _indicesEngagedUserModel = new HashSet<androidx.room.t.g_2.d_2>(0);
-        final androidx.room.t.g_2 _infoEngagedUserModel = new androidx.room.t.g_2("EngagedUserModel", _columnsEngagedUserModel, _foreignKeysEngagedUserModel, _indicesEngagedUserModel);
-        final androidx.room.t.g_2 _existingEngagedUserModel = androidx.room.t.g_2.a(_db, "EngagedUserModel");
+        _columnsEngagedUserModel.put("userId", new androidx.room.util.TableInfo.Column("userId", "INTEGER", true, 1, null, 1));
+        _columnsEngagedUserModel.put("ownerUserId", new androidx.room.util.TableInfo.Column("ownerUserId", "INTEGER", true, 2, null, 1));
+        _columnsEngagedUserModel.put("isYouFollowing", new androidx.room.util.TableInfo.Column("isYouFollowing", "INTEGER", true, 0, null, 1));
+        _columnsEngagedUserModel.put("isFollower", new androidx.room.util.TableInfo.Column("isFollower", "INTEGER", true, 0, null, 1));
+        _columnsEngagedUserModel.put("likedPostsCount", new androidx.room.util.TableInfo.Column("likedPostsCount", "INTEGER", true, 0, null, 1));
+        _columnsEngagedUserModel.put("commentedPostsCount", new androidx.room.util.TableInfo.Column("commentedPostsCount", "INTEGER", true, 0, null, 1));
+        _columnsEngagedUserModel.put("storiesWatchedCount", new androidx.room.util.TableInfo.Column("storiesWatchedCount", "INTEGER", true, 0, null, 1));
+        _columnsEngagedUserModel.put("youLikedPostsCount", new androidx.room.util.TableInfo.Column("youLikedPostsCount", "INTEGER", true, 0, null, 1));
+        _columnsEngagedUserModel.put("youCommentedPostsCount", new androidx.room.util.TableInfo.Column("youCommentedPostsCount", "INTEGER", true, 0, null, 1));
+        _columnsEngagedUserModel.put("taggedPostsCount", new androidx.room.util.TableInfo.Column("taggedPostsCount", "INTEGER", true, 0, null, 1));
+        _columnsEngagedUserModel.put("taggedYouPostsCount", new androidx.room.util.TableInfo.Column("taggedYouPostsCount", "INTEGER", true, 0, null, 1));
+        _columnsEngagedUserModel.put("isBlockMe", new androidx.room.util.TableInfo.Column("isBlockMe", "INTEGER", true, 0, null, 1));
+        _columnsEngagedUserModel.put("isUnfollower", new androidx.room.util.TableInfo.Column("isUnfollower", "INTEGER", true, 0, null, 1));
+        _columnsEngagedUserModel.put("isNewFollower", new androidx.room.util.TableInfo.Column("isNewFollower", "INTEGER", true, 0, null, 1));
+        _columnsEngagedUserModel.put("isBestFriend", new androidx.room.util.TableInfo.Column("isBestFriend", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysEngagedUserModel = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesEngagedUserModel = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoEngagedUserModel = new androidx.room.util.TableInfo("EngagedUserModel", _columnsEngagedUserModel, _foreignKeysEngagedUserModel, _indicesEngagedUserModel);
+        final androidx.room.util.TableInfo _existingEngagedUserModel = androidx.room.util.TableInfo.read(_db, "EngagedUserModel");
         if (! _infoEngagedUserModel.equals(_existingEngagedUserModel)) {
-          return new androidx.room.l_2.b(false, "EngagedUserModel(com.pritador.instalib.database.models.EngagedUserModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "EngagedUserModel(com.pritador.instalib.database.models.EngagedUserModel).\n"
                   + " Expected:\n" + _infoEngagedUserModel + "\n"
                   + " Found:\n" + _existingEngagedUserModel);
         }
-        final HashMap<String, androidx.room.t.g_2.a> _columnsEngagedUserBookmarkedModel = new HashMap<String, androidx.room.t.g_2.a>(3);
-        _columnsEngagedUserBookmarkedModel.put("uid", new androidx.room.t.g_2.a("uid", "INTEGER", true, 1, null, 1));
-        _columnsEngagedUserBookmarkedModel.put("userId", new androidx.room.t.g_2.a("userId", "INTEGER", false, 0, null, 1));
-        _columnsEngagedUserBookmarkedModel.put("ownerUserId", new androidx.room.t.g_2.a("ownerUserId", "INTEGER", false, 0, null, 1));
-        final HashSet<androidx.room.t.g_2.b> _foreignKeysEngagedUserBookmarkedModel = new HashSet<androidx.room.t.g_2.b>(0);
-        final HashSet<androidx.room.t.g_2.d_2> _indicesEngagedUserBookmarkedModel = new HashSet<androidx.room.t.g_2.d_2>(0);
-        final androidx.room.t.g_2 _infoEngagedUserBookmarkedModel = new androidx.room.t.g_2("EngagedUserBookmarkedModel", _columnsEngagedUserBookmarkedModel, _foreignKeysEngagedUserBookmarkedModel, _indicesEngagedUserBookmarkedModel);
-        final androidx.room.t.g_2 _existingEngagedUserBookmarkedModel = androidx.room.t.g_2.a(_db, "EngagedUserBookmarkedModel");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsEngagedUserBookmarkedModel = new HashMap<String, androidx.room.util.TableInfo.Column>(3);
+        _columnsEngagedUserBookmarkedModel.put("uid", new androidx.room.util.TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+        _columnsEngagedUserBookmarkedModel.put("userId", new androidx.room.util.TableInfo.Column("userId", "INTEGER", false, 0, null, 1));
+        _columnsEngagedUserBookmarkedModel.put("ownerUserId", new androidx.room.util.TableInfo.Column("ownerUserId", "INTEGER", false, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysEngagedUserBookmarkedModel = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesEngagedUserBookmarkedModel = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoEngagedUserBookmarkedModel = new androidx.room.util.TableInfo("EngagedUserBookmarkedModel", _columnsEngagedUserBookmarkedModel, _foreignKeysEngagedUserBookmarkedModel, _indicesEngagedUserBookmarkedModel);
+        final androidx.room.util.TableInfo _existingEngagedUserBookmarkedModel = androidx.room.util.TableInfo.read(_db, "EngagedUserBookmarkedModel");
         if (! _infoEngagedUserBookmarkedModel.equals(_existingEngagedUserBookmarkedModel)) {
-          return new androidx.room.l_2.b(false, "EngagedUserBookmarkedModel(com.pritador.instalib.database.models.EngagedUserBookmarkedModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "EngagedUserBookmarkedModel(com.pritador.instalib.database.models.EngagedUserBookmarkedModel).\n"
                   + " Expected:\n" + _infoEngagedUserBookmarkedModel + "\n"
                   + " Found:\n" + _existingEngagedUserBookmarkedModel);
         }
-        final HashMap<String, androidx.room.t.g_2.a> _columnsUserStatsModel = new HashMap<String, androidx.room.t.g_2.a>(13);
-        _columnsUserStatsModel.put("userId", new androidx.room.t.g_2.a("userId", "INTEGER", true, 1, null, 1));
-        _columnsUserStatsModel.put("dateId", new androidx.room.t.g_2.a("dateId", "INTEGER", true, 2, null, 1));
-        _columnsUserStatsModel.put("followers", new androidx.room.t.g_2.a("followers", "INTEGER", false, 0, null, 1));
-        _columnsUserStatsModel.put("followings", new androidx.room.t.g_2.a("followings", "INTEGER", false, 0, null, 1));
-        _columnsUserStatsModel.put("lostFollowers", new androidx.room.t.g_2.a("lostFollowers", "INTEGER", true, 0, null, 1));
-        _columnsUserStatsModel.put("gainedFollowers", new androidx.room.t.g_2.a("gainedFollowers", "INTEGER", true, 0, null, 1));
-        _columnsUserStatsModel.put("blockingMeFollowers", new androidx.room.t.g_2.a("blockingMeFollowers", "INTEGER", true, 0, null, 1));
-        _columnsUserStatsModel.put("totalPosts", new androidx.room.t.g_2.a("totalPosts", "INTEGER", false, 0, null, 1));
-        _columnsUserStatsModel.put("totalVideos", new androidx.room.t.g_2.a("totalVideos", "INTEGER", false, 0, null, 1));
-        _columnsUserStatsModel.put("totalPhotos", new androidx.room.t.g_2.a("totalPhotos", "INTEGER", false, 0, null, 1));
-        _columnsUserStatsModel.put("totalComments", new androidx.room.t.g_2.a("totalComments", "INTEGER", false, 0, null, 1));
-        _columnsUserStatsModel.put("totalLikes", new androidx.room.t.g_2.a("totalLikes", "INTEGER", false, 0, null, 1));
-        _columnsUserStatsModel.put("logDate", new androidx.room.t.g_2.a("logDate", "INTEGER", true, 0, null, 1));
-        final HashSet<androidx.room.t.g_2.b> _foreignKeysUserStatsModel = new HashSet<androidx.room.t.g_2.b>(0);
-        final HashSet<androidx.room.t.g_2.d_2> _indicesUserStatsModel = new HashSet<androidx.room.t.g_2.d_2>(0);
-        final androidx.room.t.g_2 _infoUserStatsModel = new androidx.room.t.g_2("UserStatsModel", _columnsUserStatsModel, _foreignKeysUserStatsModel, _indicesUserStatsModel);
-        final androidx.room.t.g_2 _existingUserStatsModel = androidx.room.t.g_2.a(_db, "UserStatsModel");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsUserStatsModel = new HashMap<String, androidx.room.util.TableInfo.Column>(13);
+        _columnsUserStatsModel.put("userId", new androidx.room.util.TableInfo.Column("userId", "INTEGER", true, 1, null, 1));
+        _columnsUserStatsModel.put("dateId", new androidx.room.util.TableInfo.Column("dateId", "INTEGER", true, 2, null, 1));
+        _columnsUserStatsModel.put("followers", new androidx.room.util.TableInfo.Column("followers", "INTEGER", false, 0, null, 1));
+        _columnsUserStatsModel.put("followings", new androidx.room.util.TableInfo.Column("followings", "INTEGER", false, 0, null, 1));
+        _columnsUserStatsModel.put("lostFollowers", new androidx.room.util.TableInfo.Column("lostFollowers", "INTEGER", true, 0, null, 1));
+        _columnsUserStatsModel.put("gainedFollowers", new androidx.room.util.TableInfo.Column("gainedFollowers", "INTEGER", true, 0, null, 1));
+        _columnsUserStatsModel.put("blockingMeFollowers", new androidx.room.util.TableInfo.Column("blockingMeFollowers", "INTEGER", true, 0, null, 1));
+        _columnsUserStatsModel.put("totalPosts", new androidx.room.util.TableInfo.Column("totalPosts", "INTEGER", false, 0, null, 1));
+        _columnsUserStatsModel.put("totalVideos", new androidx.room.util.TableInfo.Column("totalVideos", "INTEGER", false, 0, null, 1));
+        _columnsUserStatsModel.put("totalPhotos", new androidx.room.util.TableInfo.Column("totalPhotos", "INTEGER", false, 0, null, 1));
+        _columnsUserStatsModel.put("totalComments", new androidx.room.util.TableInfo.Column("totalComments", "INTEGER", false, 0, null, 1));
+        _columnsUserStatsModel.put("totalLikes", new androidx.room.util.TableInfo.Column("totalLikes", "INTEGER", false, 0, null, 1));
+        _columnsUserStatsModel.put("logDate", new androidx.room.util.TableInfo.Column("logDate", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysUserStatsModel = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesUserStatsModel = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoUserStatsModel = new androidx.room.util.TableInfo("UserStatsModel", _columnsUserStatsModel, _foreignKeysUserStatsModel, _indicesUserStatsModel);
+        final androidx.room.util.TableInfo _existingUserStatsModel = androidx.room.util.TableInfo.read(_db, "UserStatsModel");
         if (! _infoUserStatsModel.equals(_existingUserStatsModel)) {
-          return new androidx.room.l_2.b(false, "UserStatsModel(com.pritador.instalib.database.models.UserStatsModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "UserStatsModel(com.pritador.instalib.database.models.UserStatsModel).\n"
                   + " Expected:\n" + _infoUserStatsModel + "\n"
                   + " Found:\n" + _existingUserStatsModel);
         }
-        final HashMap<String, androidx.room.t.g_2.a> _columnsMediaModel = new HashMap<String, androidx.room.t.g_2.a>(16);
-        _columnsMediaModel.put("uid", new androidx.room.t.g_2.a("uid", "INTEGER", true, 1, null, 1));
-        _columnsMediaModel.put("mediaId", new androidx.room.t.g_2.a("mediaId", "TEXT", false, 0, null, 1));
-        _columnsMediaModel.put("userId", new androidx.room.t.g_2.a("userId", "INTEGER", false, 0, null, 1));
-        _columnsMediaModel.put("ownerUserId", new androidx.room.t.g_2.a("ownerUserId", "INTEGER", false, 0, null, 1));
-        _columnsMediaModel.put("isTaggedYou", new androidx.room.t.g_2.a("isTaggedYou", "INTEGER", true, 0, null, 1));
-        _columnsMediaModel.put("isSaved", new androidx.room.t.g_2.a("isSaved", "INTEGER", true, 0, null, 1));
-        _columnsMediaModel.put("type", new androidx.room.t.g_2.a("type", "TEXT", false, 0, null, 1));
-        _columnsMediaModel.put("thumbnailUrl", new androidx.room.t.g_2.a("thumbnailUrl", "TEXT", false, 0, null, 1));
-        _columnsMediaModel.put("shortcode", new androidx.room.t.g_2.a("shortcode", "TEXT", false, 0, null, 1));
-        _columnsMediaModel.put("likeCount", new androidx.room.t.g_2.a("likeCount", "INTEGER", false, 0, null, 1));
-        _columnsMediaModel.put("commentCount", new androidx.room.t.g_2.a("commentCount", "INTEGER", false, 0, null, 1));
-        _columnsMediaModel.put("viewCount", new androidx.room.t.g_2.a("viewCount", "INTEGER", false, 0, null, 1));
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsMediaModel = new HashMap<String, androidx.room.util.TableInfo.Column>(16);
+        _columnsMediaModel.put("uid", new androidx.room.util.TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+        _columnsMediaModel.put("mediaId", new androidx.room.util.TableInfo.Column("mediaId", "TEXT", false, 0, null, 1));
+        _columnsMediaModel.put("userId", new androidx.room.util.TableInfo.Column("userId", "INTEGER", false, 0, null, 1));
+        _columnsMediaModel.put("ownerUserId", new androidx.room.util.TableInfo.Column("ownerUserId", "INTEGER", false, 0, null, 1));
+        _columnsMediaModel.put("isTaggedYou", new androidx.room.util.TableInfo.Column("isTaggedYou", "INTEGER", true, 0, null, 1));
+        _columnsMediaModel.put("isSaved", new androidx.room.util.TableInfo.Column("isSaved", "INTEGER", true, 0, null, 1));
+        _columnsMediaModel.put("type", new androidx.room.util.TableInfo.Column("type", "TEXT", false, 0, null, 1));
+        _columnsMediaModel.put("thumbnailUrl", new androidx.room.util.TableInfo.Column("thumbnailUrl", "TEXT", false, 0, null, 1));
+        _columnsMediaModel.put("shortcode", new androidx.room.util.TableInfo.Column("shortcode", "TEXT", false, 0, null, 1));
+        _columnsMediaModel.put("likeCount", new androidx.room.util.TableInfo.Column("likeCount", "INTEGER", false, 0, null, 1));
+        _columnsMediaModel.put("commentCount", new androidx.room.util.TableInfo.Column("commentCount", "INTEGER", false, 0, null, 1));
+        _columnsMediaModel.put("viewCount", new androidx.room.util.TableInfo.Column("viewCount", "INTEGER", false, 0, null, 1));
         // This is the nullable isDelete column, distinct from the NOT NULL isDeleted further down.
         // Both have to stay in this map.
-        _columnsMediaModel.put("isDelete", new androidx.room.t.g_2.a("isDelete", "INTEGER", false, 0, null, 1));
-        _columnsMediaModel.put("lastUpdateDate", new androidx.room.t.g_2.a("lastUpdateDate", "INTEGER", true, 0, null, 1));
-        _columnsMediaModel.put("takenAt", new androidx.room.t.g_2.a("takenAt", "INTEGER", false, 0, null, 1));
-        _columnsMediaModel.put("isDeleted", new androidx.room.t.g_2.a("isDeleted", "INTEGER", true, 0, null, 1));
-        final HashSet<androidx.room.t.g_2.b> _foreignKeysMediaModel = new HashSet<androidx.room.t.g_2.b>(0);
-        final HashSet<androidx.room.t.g_2.d_2> _indicesMediaModel = new HashSet<androidx.room.t.g_2.d_2>(0);
-        final androidx.room.t.g_2 _infoMediaModel = new androidx.room.t.g_2("MediaModel", _columnsMediaModel, _foreignKeysMediaModel, _indicesMediaModel);
-        final androidx.room.t.g_2 _existingMediaModel = androidx.room.t.g_2.a(_db, "MediaModel");
+        _columnsMediaModel.put("isDelete", new androidx.room.util.TableInfo.Column("isDelete", "INTEGER", false, 0, null, 1));
+        _columnsMediaModel.put("lastUpdateDate", new androidx.room.util.TableInfo.Column("lastUpdateDate", "INTEGER", true, 0, null, 1));
+        _columnsMediaModel.put("takenAt", new androidx.room.util.TableInfo.Column("takenAt", "INTEGER", false, 0, null, 1));
+        _columnsMediaModel.put("isDeleted", new androidx.room.util.TableInfo.Column("isDeleted", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysMediaModel = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesMediaModel = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoMediaModel = new androidx.room.util.TableInfo("MediaModel", _columnsMediaModel, _foreignKeysMediaModel, _indicesMediaModel);
+        final androidx.room.util.TableInfo _existingMediaModel = androidx.room.util.TableInfo.read(_db, "MediaModel");
         if (! _infoMediaModel.equals(_existingMediaModel)) {
-          return new androidx.room.l_2.b(false, "MediaModel(com.pritador.instalib.database.models.MediaModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "MediaModel(com.pritador.instalib.database.models.MediaModel).\n"
                   + " Expected:\n" + _infoMediaModel + "\n"
                   + " Found:\n" + _existingMediaModel);
         }
-        final HashMap<String, androidx.room.t.g_2.a> _columnsMediaTaggedUsersModel = new HashMap<String, androidx.room.t.g_2.a>(4);
-        _columnsMediaTaggedUsersModel.put("uid", new androidx.room.t.g_2.a("uid", "INTEGER", true, 1, null, 1));
-        _columnsMediaTaggedUsersModel.put("mediaId", new androidx.room.t.g_2.a("mediaId", "TEXT", true, 0, null, 1));
-        _columnsMediaTaggedUsersModel.put("userId", new androidx.room.t.g_2.a("userId", "INTEGER", true, 0, null, 1));
-        _columnsMediaTaggedUsersModel.put("ownerUserId", new androidx.room.t.g_2.a("ownerUserId", "INTEGER", true, 0, null, 1));
-        final HashSet<androidx.room.t.g_2.b> _foreignKeysMediaTaggedUsersModel = new HashSet<androidx.room.t.g_2.b>(0);
-        final HashSet<androidx.room.t.g_2.d_2> _indicesMediaTaggedUsersModel = new HashSet<androidx.room.t.g_2.d_2>(0);
-        final androidx.room.t.g_2 _infoMediaTaggedUsersModel = new androidx.room.t.g_2("MediaTaggedUsersModel", _columnsMediaTaggedUsersModel, _foreignKeysMediaTaggedUsersModel, _indicesMediaTaggedUsersModel);
-        final androidx.room.t.g_2 _existingMediaTaggedUsersModel = androidx.room.t.g_2.a(_db, "MediaTaggedUsersModel");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsMediaTaggedUsersModel = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
+        _columnsMediaTaggedUsersModel.put("uid", new androidx.room.util.TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+        _columnsMediaTaggedUsersModel.put("mediaId", new androidx.room.util.TableInfo.Column("mediaId", "TEXT", true, 0, null, 1));
+        _columnsMediaTaggedUsersModel.put("userId", new androidx.room.util.TableInfo.Column("userId", "INTEGER", true, 0, null, 1));
+        _columnsMediaTaggedUsersModel.put("ownerUserId", new androidx.room.util.TableInfo.Column("ownerUserId", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysMediaTaggedUsersModel = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesMediaTaggedUsersModel = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoMediaTaggedUsersModel = new androidx.room.util.TableInfo("MediaTaggedUsersModel", _columnsMediaTaggedUsersModel, _foreignKeysMediaTaggedUsersModel, _indicesMediaTaggedUsersModel);
+        final androidx.room.util.TableInfo _existingMediaTaggedUsersModel = androidx.room.util.TableInfo.read(_db, "MediaTaggedUsersModel");
         if (! _infoMediaTaggedUsersModel.equals(_existingMediaTaggedUsersModel)) {
-          return new androidx.room.l_2.b(false, "MediaTaggedUsersModel(com.pritador.instalib.database.models.MediaTaggedUsersModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "MediaTaggedUsersModel(com.pritador.instalib.database.models.MediaTaggedUsersModel).\n"
                   + " Expected:\n" + _infoMediaTaggedUsersModel + "\n"
                   + " Found:\n" + _existingMediaTaggedUsersModel);
         }
-        final HashMap<String, androidx.room.t.g_2.a> _columnsStoryModel = new HashMap<String, androidx.room.t.g_2.a>(10);
-        _columnsStoryModel.put("storyId", new androidx.room.t.g_2.a("storyId", "TEXT", true, 1, null, 1));
-        _columnsStoryModel.put("userId", new androidx.room.t.g_2.a("userId", "INTEGER", false, 0, null, 1));
-        _columnsStoryModel.put("thumbnailUrl", new androidx.room.t.g_2.a("thumbnailUrl", "TEXT", false, 0, null, 1));
-        _columnsStoryModel.put("type", new androidx.room.t.g_2.a("type", "INTEGER", false, 0, null, 1));
-        _columnsStoryModel.put("sourceUrl", new androidx.room.t.g_2.a("sourceUrl", "TEXT", false, 0, null, 1));
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsStoryModel = new HashMap<String, androidx.room.util.TableInfo.Column>(10);
+        _columnsStoryModel.put("storyId", new androidx.room.util.TableInfo.Column("storyId", "TEXT", true, 1, null, 1));
+        _columnsStoryModel.put("userId", new androidx.room.util.TableInfo.Column("userId", "INTEGER", false, 0, null, 1));
+        _columnsStoryModel.put("thumbnailUrl", new androidx.room.util.TableInfo.Column("thumbnailUrl", "TEXT", false, 0, null, 1));
+        _columnsStoryModel.put("type", new androidx.room.util.TableInfo.Column("type", "INTEGER", false, 0, null, 1));
+        _columnsStoryModel.put("sourceUrl", new androidx.room.util.TableInfo.Column("sourceUrl", "TEXT", false, 0, null, 1));
         // videoDuration is the only REAL column. Its type string here must stay "REAL" to match.
-        _columnsStoryModel.put("videoDuration", new androidx.room.t.g_2.a("videoDuration", "REAL", false, 0, null, 1));
-        _columnsStoryModel.put("viewCount", new androidx.room.t.g_2.a("viewCount", "INTEGER", true, 0, null, 1));
-        _columnsStoryModel.put("expireAt", new androidx.room.t.g_2.a("expireAt", "INTEGER", true, 0, null, 1));
-        _columnsStoryModel.put("isArchived", new androidx.room.t.g_2.a("isArchived", "INTEGER", true, 0, null, 1));
-        _columnsStoryModel.put("isRefreshViewsAfterArchive", new androidx.room.t.g_2.a("isRefreshViewsAfterArchive", "INTEGER", true, 0, null, 1));
-        final HashSet<androidx.room.t.g_2.b> _foreignKeysStoryModel = new HashSet<androidx.room.t.g_2.b>(0);
-        final HashSet<androidx.room.t.g_2.d_2> _indicesStoryModel = new HashSet<androidx.room.t.g_2.d_2>(0);
-        final androidx.room.t.g_2 _infoStoryModel = new androidx.room.t.g_2("StoryModel", _columnsStoryModel, _foreignKeysStoryModel, _indicesStoryModel);
-        final androidx.room.t.g_2 _existingStoryModel = androidx.room.t.g_2.a(_db, "StoryModel");
+        _columnsStoryModel.put("videoDuration", new androidx.room.util.TableInfo.Column("videoDuration", "REAL", false, 0, null, 1));
+        _columnsStoryModel.put("viewCount", new androidx.room.util.TableInfo.Column("viewCount", "INTEGER", true, 0, null, 1));
+        _columnsStoryModel.put("expireAt", new androidx.room.util.TableInfo.Column("expireAt", "INTEGER", true, 0, null, 1));
+        _columnsStoryModel.put("isArchived", new androidx.room.util.TableInfo.Column("isArchived", "INTEGER", true, 0, null, 1));
+        _columnsStoryModel.put("isRefreshViewsAfterArchive", new androidx.room.util.TableInfo.Column("isRefreshViewsAfterArchive", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysStoryModel = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesStoryModel = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoStoryModel = new androidx.room.util.TableInfo("StoryModel", _columnsStoryModel, _foreignKeysStoryModel, _indicesStoryModel);
+        final androidx.room.util.TableInfo _existingStoryModel = androidx.room.util.TableInfo.read(_db, "StoryModel");
         if (! _infoStoryModel.equals(_existingStoryModel)) {
-          return new androidx.room.l_2.b(false, "StoryModel(com.pritador.instalib.database.models.StoryModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "StoryModel(com.pritador.instalib.database.models.StoryModel).\n"
                   + " Expected:\n" + _infoStoryModel + "\n"
                   + " Found:\n" + _existingStoryModel);
         }
-        final HashMap<String, androidx.room.t.g_2.a> _columnsStoryViewerModel = new HashMap<String, androidx.room.t.g_2.a>(4);
-        _columnsStoryViewerModel.put("storyId", new androidx.room.t.g_2.a("storyId", "TEXT", true, 1, null, 1));
-        _columnsStoryViewerModel.put("userId", new androidx.room.t.g_2.a("userId", "INTEGER", true, 2, null, 1));
-        _columnsStoryViewerModel.put("ownerUserId", new androidx.room.t.g_2.a("ownerUserId", "INTEGER", false, 0, null, 1));
-        _columnsStoryViewerModel.put("logDate", new androidx.room.t.g_2.a("logDate", "INTEGER", true, 0, null, 1));
-        final HashSet<androidx.room.t.g_2.b> _foreignKeysStoryViewerModel = new HashSet<androidx.room.t.g_2.b>(0);
-        final HashSet<androidx.room.t.g_2.d_2> _indicesStoryViewerModel = new HashSet<androidx.room.t.g_2.d_2>(0);
-        final androidx.room.t.g_2 _infoStoryViewerModel = new androidx.room.t.g_2("StoryViewerModel", _columnsStoryViewerModel, _foreignKeysStoryViewerModel, _indicesStoryViewerModel);
-        final androidx.room.t.g_2 _existingStoryViewerModel = androidx.room.t.g_2.a(_db, "StoryViewerModel");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsStoryViewerModel = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
+        _columnsStoryViewerModel.put("storyId", new androidx.room.util.TableInfo.Column("storyId", "TEXT", true, 1, null, 1));
+        _columnsStoryViewerModel.put("userId", new androidx.room.util.TableInfo.Column("userId", "INTEGER", true, 2, null, 1));
+        _columnsStoryViewerModel.put("ownerUserId", new androidx.room.util.TableInfo.Column("ownerUserId", "INTEGER", false, 0, null, 1));
+        _columnsStoryViewerModel.put("logDate", new androidx.room.util.TableInfo.Column("logDate", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysStoryViewerModel = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesStoryViewerModel = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoStoryViewerModel = new androidx.room.util.TableInfo("StoryViewerModel", _columnsStoryViewerModel, _foreignKeysStoryViewerModel, _indicesStoryViewerModel);
+        final androidx.room.util.TableInfo _existingStoryViewerModel = androidx.room.util.TableInfo.read(_db, "StoryViewerModel");
         if (! _infoStoryViewerModel.equals(_existingStoryViewerModel)) {
-          return new androidx.room.l_2.b(false, "StoryViewerModel(com.pritador.instalib.database.models.StoryViewerModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "StoryViewerModel(com.pritador.instalib.database.models.StoryViewerModel).\n"
                   + " Expected:\n" + _infoStoryViewerModel + "\n"
                   + " Found:\n" + _existingStoryViewerModel);
         }
-        final HashMap<String, androidx.room.t.g_2.a> _columnsMediaCommenterModel = new HashMap<String, androidx.room.t.g_2.a>(7);
-        _columnsMediaCommenterModel.put("commentId", new androidx.room.t.g_2.a("commentId", "INTEGER", true, 1, null, 1));
-        _columnsMediaCommenterModel.put("userId", new androidx.room.t.g_2.a("userId", "INTEGER", true, 2, null, 1));
-        _columnsMediaCommenterModel.put("mediaId", new androidx.room.t.g_2.a("mediaId", "TEXT", false, 0, null, 1));
-        _columnsMediaCommenterModel.put("commentText", new androidx.room.t.g_2.a("commentText", "TEXT", false, 0, null, 1));
-        _columnsMediaCommenterModel.put("ownerUserId", new androidx.room.t.g_2.a("ownerUserId", "INTEGER", false, 0, null, 1));
-        _columnsMediaCommenterModel.put("isDelete", new androidx.room.t.g_2.a("isDelete", "INTEGER", false, 0, null, 1));
-        _columnsMediaCommenterModel.put("createdAt", new androidx.room.t.g_2.a("createdAt", "INTEGER", false, 0, null, 1));
-        final HashSet<androidx.room.t.g_2.b> _foreignKeysMediaCommenterModel = new HashSet<androidx.room.t.g_2.b>(0);
-        final HashSet<androidx.room.t.g_2.d_2> _indicesMediaCommenterModel = new HashSet<androidx.room.t.g_2.d_2>(0);
-        final androidx.room.t.g_2 _infoMediaCommenterModel = new androidx.room.t.g_2("MediaCommenterModel", _columnsMediaCommenterModel, _foreignKeysMediaCommenterModel, _indicesMediaCommenterModel);
-        final androidx.room.t.g_2 _existingMediaCommenterModel = androidx.room.t.g_2.a(_db, "MediaCommenterModel");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsMediaCommenterModel = new HashMap<String, androidx.room.util.TableInfo.Column>(7);
+        _columnsMediaCommenterModel.put("commentId", new androidx.room.util.TableInfo.Column("commentId", "INTEGER", true, 1, null, 1));
+        _columnsMediaCommenterModel.put("userId", new androidx.room.util.TableInfo.Column("userId", "INTEGER", true, 2, null, 1));
+        _columnsMediaCommenterModel.put("mediaId", new androidx.room.util.TableInfo.Column("mediaId", "TEXT", false, 0, null, 1));
+        _columnsMediaCommenterModel.put("commentText", new androidx.room.util.TableInfo.Column("commentText", "TEXT", false, 0, null, 1));
+        _columnsMediaCommenterModel.put("ownerUserId", new androidx.room.util.TableInfo.Column("ownerUserId", "INTEGER", false, 0, null, 1));
+        _columnsMediaCommenterModel.put("isDelete", new androidx.room.util.TableInfo.Column("isDelete", "INTEGER", false, 0, null, 1));
+        _columnsMediaCommenterModel.put("createdAt", new androidx.room.util.TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysMediaCommenterModel = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesMediaCommenterModel = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoMediaCommenterModel = new androidx.room.util.TableInfo("MediaCommenterModel", _columnsMediaCommenterModel, _foreignKeysMediaCommenterModel, _indicesMediaCommenterModel);
+        final androidx.room.util.TableInfo _existingMediaCommenterModel = androidx.room.util.TableInfo.read(_db, "MediaCommenterModel");
         if (! _infoMediaCommenterModel.equals(_existingMediaCommenterModel)) {
-          return new androidx.room.l_2.b(false, "MediaCommenterModel(com.pritador.instalib.database.models.MediaCommenterModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "MediaCommenterModel(com.pritador.instalib.database.models.MediaCommenterModel).\n"
                   + " Expected:\n" + _infoMediaCommenterModel + "\n"
                   + " Found:\n" + _existingMediaCommenterModel);
         }
-        final HashMap<String, androidx.room.t.g_2.a> _columnsMediaLikerModel = new HashMap<String, androidx.room.t.g_2.a>(5);
-        _columnsMediaLikerModel.put("uid", new androidx.room.t.g_2.a("uid", "INTEGER", true, 1, null, 1));
-        _columnsMediaLikerModel.put("mediaId", new androidx.room.t.g_2.a("mediaId", "TEXT", false, 0, null, 1));
-        _columnsMediaLikerModel.put("userId", new androidx.room.t.g_2.a("userId", "INTEGER", false, 0, null, 1));
-        _columnsMediaLikerModel.put("ownerUserId", new androidx.room.t.g_2.a("ownerUserId", "INTEGER", false, 0, null, 1));
-        _columnsMediaLikerModel.put("isDelete", new androidx.room.t.g_2.a("isDelete", "INTEGER", false, 0, null, 1));
-        final HashSet<androidx.room.t.g_2.b> _foreignKeysMediaLikerModel = new HashSet<androidx.room.t.g_2.b>(0);
-        final HashSet<androidx.room.t.g_2.d_2> _indicesMediaLikerModel = new HashSet<androidx.room.t.g_2.d_2>(0);
-        final androidx.room.t.g_2 _infoMediaLikerModel = new androidx.room.t.g_2("MediaLikerModel", _columnsMediaLikerModel, _foreignKeysMediaLikerModel, _indicesMediaLikerModel);
-        final androidx.room.t.g_2 _existingMediaLikerModel = androidx.room.t.g_2.a(_db, "MediaLikerModel");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsMediaLikerModel = new HashMap<String, androidx.room.util.TableInfo.Column>(5);
+        _columnsMediaLikerModel.put("uid", new androidx.room.util.TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+        _columnsMediaLikerModel.put("mediaId", new androidx.room.util.TableInfo.Column("mediaId", "TEXT", false, 0, null, 1));
+        _columnsMediaLikerModel.put("userId", new androidx.room.util.TableInfo.Column("userId", "INTEGER", false, 0, null, 1));
+        _columnsMediaLikerModel.put("ownerUserId", new androidx.room.util.TableInfo.Column("ownerUserId", "INTEGER", false, 0, null, 1));
+        _columnsMediaLikerModel.put("isDelete", new androidx.room.util.TableInfo.Column("isDelete", "INTEGER", false, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysMediaLikerModel = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesMediaLikerModel = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoMediaLikerModel = new androidx.room.util.TableInfo("MediaLikerModel", _columnsMediaLikerModel, _foreignKeysMediaLikerModel, _indicesMediaLikerModel);
+        final androidx.room.util.TableInfo _existingMediaLikerModel = androidx.room.util.TableInfo.read(_db, "MediaLikerModel");
         if (! _infoMediaLikerModel.equals(_existingMediaLikerModel)) {
-          return new androidx.room.l_2.b(false, "MediaLikerModel(com.pritador.instalib.database.models.MediaLikerModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "MediaLikerModel(com.pritador.instalib.database.models.MediaLikerModel).\n"
                   + " Expected:\n" + _infoMediaLikerModel + "\n"
                   + " Found:\n" + _existingMediaLikerModel);
         }
-        final HashMap<String, androidx.room.t.g_2.a> _columnsNotificationEntityModel = new HashMap<String, androidx.room.t.g_2.a>(3);
-        _columnsNotificationEntityModel.put("uid", new androidx.room.t.g_2.a("uid", "INTEGER", true, 1, null, 1));
-        _columnsNotificationEntityModel.put("ownerUserId", new androidx.room.t.g_2.a("ownerUserId", "INTEGER", false, 0, null, 1));
-        _columnsNotificationEntityModel.put("type", new androidx.room.t.g_2.a("type", "INTEGER", true, 0, null, 1));
-        final HashSet<androidx.room.t.g_2.b> _foreignKeysNotificationEntityModel = new HashSet<androidx.room.t.g_2.b>(0);
-        final HashSet<androidx.room.t.g_2.d_2> _indicesNotificationEntityModel = new HashSet<androidx.room.t.g_2.d_2>(0);
-        final androidx.room.t.g_2 _infoNotificationEntityModel = new androidx.room.t.g_2("NotificationEntityModel", _columnsNotificationEntityModel, _foreignKeysNotificationEntityModel, _indicesNotificationEntityModel);
-        final androidx.room.t.g_2 _existingNotificationEntityModel = androidx.room.t.g_2.a(_db, "NotificationEntityModel");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsNotificationEntityModel = new HashMap<String, androidx.room.util.TableInfo.Column>(3);
+        _columnsNotificationEntityModel.put("uid", new androidx.room.util.TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+        _columnsNotificationEntityModel.put("ownerUserId", new androidx.room.util.TableInfo.Column("ownerUserId", "INTEGER", false, 0, null, 1));
+        _columnsNotificationEntityModel.put("type", new androidx.room.util.TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysNotificationEntityModel = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesNotificationEntityModel = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoNotificationEntityModel = new androidx.room.util.TableInfo("NotificationEntityModel", _columnsNotificationEntityModel, _foreignKeysNotificationEntityModel, _indicesNotificationEntityModel);
+        final androidx.room.util.TableInfo _existingNotificationEntityModel = androidx.room.util.TableInfo.read(_db, "NotificationEntityModel");
         if (! _infoNotificationEntityModel.equals(_existingNotificationEntityModel)) {
-          return new androidx.room.l_2.b(false, "NotificationEntityModel(com.pritador.instalib.database.models.NotificationEntityModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "NotificationEntityModel(com.pritador.instalib.database.models.NotificationEntityModel).\n"
                   + " Expected:\n" + _infoNotificationEntityModel + "\n"
                   + " Found:\n" + _existingNotificationEntityModel);
         }
-        final HashMap<String, androidx.room.t.g_2.a> _columnsStalkerCandidateEntityModel = new HashMap<String, androidx.room.t.g_2.a>(4);
-        _columnsStalkerCandidateEntityModel.put("userId", new androidx.room.t.g_2.a("userId", "INTEGER", true, 1, null, 1));
-        _columnsStalkerCandidateEntityModel.put("ownerUserId", new androidx.room.t.g_2.a("ownerUserId", "INTEGER", true, 2, null, 1));
-        _columnsStalkerCandidateEntityModel.put("logDate", new androidx.room.t.g_2.a("logDate", "INTEGER", true, 0, null, 1));
-        _columnsStalkerCandidateEntityModel.put("isSeen", new androidx.room.t.g_2.a("isSeen", "INTEGER", true, 0, null, 1));
-        final HashSet<androidx.room.t.g_2.b> _foreignKeysStalkerCandidateEntityModel = new HashSet<androidx.room.t.g_2.b>(0);
-        final HashSet<androidx.room.t.g_2.d_2> _indicesStalkerCandidateEntityModel = new HashSet<androidx.room.t.g_2.d_2>(0);
-        final androidx.room.t.g_2 _infoStalkerCandidateEntityModel = new androidx.room.t.g_2("StalkerCandidateEntityModel", _columnsStalkerCandidateEntityModel, _foreignKeysStalkerCandidateEntityModel, _indicesStalkerCandidateEntityModel);
-        final androidx.room.t.g_2 _existingStalkerCandidateEntityModel = androidx.room.t.g_2.a(_db, "StalkerCandidateEntityModel");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsStalkerCandidateEntityModel = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
+        _columnsStalkerCandidateEntityModel.put("userId", new androidx.room.util.TableInfo.Column("userId", "INTEGER", true, 1, null, 1));
+        _columnsStalkerCandidateEntityModel.put("ownerUserId", new androidx.room.util.TableInfo.Column("ownerUserId", "INTEGER", true, 2, null, 1));
+        _columnsStalkerCandidateEntityModel.put("logDate", new androidx.room.util.TableInfo.Column("logDate", "INTEGER", true, 0, null, 1));
+        _columnsStalkerCandidateEntityModel.put("isSeen", new androidx.room.util.TableInfo.Column("isSeen", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysStalkerCandidateEntityModel = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesStalkerCandidateEntityModel = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoStalkerCandidateEntityModel = new androidx.room.util.TableInfo("StalkerCandidateEntityModel", _columnsStalkerCandidateEntityModel, _foreignKeysStalkerCandidateEntityModel, _indicesStalkerCandidateEntityModel);
+        final androidx.room.util.TableInfo _existingStalkerCandidateEntityModel = androidx.room.util.TableInfo.read(_db, "StalkerCandidateEntityModel");
         if (! _infoStalkerCandidateEntityModel.equals(_existingStalkerCandidateEntityModel)) {
-          return new androidx.room.l_2.b(false, "StalkerCandidateEntityModel(com.pritador.instalib.database.models.StalkerCandidateEntityModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "StalkerCandidateEntityModel(com.pritador.instalib.database.models.StalkerCandidateEntityModel).\n"
                   + " Expected:\n" + _infoStalkerCandidateEntityModel + "\n"
                   + " Found:\n" + _existingStalkerCandidateEntityModel);
         }
         // Reached only when all thirteen tables matched their expected definitions.
-        return new androidx.room.l_2.b(true, null);
+        return new androidx.room.RoomOpenHelper.ValidationResult(true, null);
       }
     }, "28cb2cf2099bcdb1e72669cb11c67097", "e0b5bb089509b81324d4afd14c7e8aa0");
     // The helper configuration takes its values from the same configuration object passed in, with
     // the open callback above attached.
-    final d.s.a.c_2.b.a builder = d.s.a.c_2.b.a(configuration.b);
-    builder.c(configuration.c);
-    builder.b(_openCallback);
-    final d.s.a.c_2.b _supportConfig = builder.a();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder builder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    builder.name(configuration.name);
+    builder.callback(_openCallback);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _supportConfig = builder.build();
     // The finished configuration is handed to the factory held by the configuration object, which
     // returns the helper.
-    return configuration.a.a(_supportConfig);
+    return configuration.sqliteOpenHelperFactory.create(_supportConfig);
   }
 
   @Override
-  protected androidx.room.g_2 createInvalidationTracker() {
+  protected androidx.room.InvalidationTracker createInvalidationTracker() {
     // No shadow tables and no views, so both maps start empty with capacity 0.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Change observers are only told about tables listed here. A table missing from this list
     // never triggers invalidation.
-    return new androidx.room.g_2(this, _shadowTablesMap, _viewTables, "AppUserModel","InstaUserMetadataModel","EngagedUserModel","EngagedUserBookmarkedModel","UserStatsModel","MediaModel","MediaTaggedUsersModel","StoryModel","StoryViewerModel","MediaCommenterModel","MediaLikerModel","NotificationEntityModel","StalkerCandidateEntityModel");
+    return new androidx.room.InvalidationTracker(this, _shadowTablesMap, _viewTables, "AppUserModel","InstaUserMetadataModel","EngagedUserModel","EngagedUserBookmarkedModel","UserStatsModel","MediaModel","MediaTaggedUsersModel","StoryModel","StoryViewerModel","MediaCommenterModel","MediaLikerModel","NotificationEntityModel","StalkerCandidateEntityModel");
   }
 
   /**
@@ -405,7 +405,7 @@ public final class InstaLibDatabase_Impl extends InstaLibDatabase {
     // Clearing is refused on the main thread, since deleting, checkpointing and vacuuming every
     // table can take long.
     super.assertNotMainThread();
-    final d.s.a.b _db = super.getOpenHelper().W();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All thirteen deletes share one transaction. A failure part way through leaves every table
       // as it was, not half-emptied.
@@ -430,7 +430,7 @@ public final class InstaLibDatabase_Impl extends InstaLibDatabase {
       // This runs after endTransaction, even when a delete failed. It flushes the write-ahead log
       // back into the main file, and the returned cursor is closed at once so it holds nothing
       // open.
-      _db.Y("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM is rejected inside an open transaction. If a caller's outer transaction is still
       // active, the deletes stand but compaction is skipped.
       if (!_db.inTransaction()) {

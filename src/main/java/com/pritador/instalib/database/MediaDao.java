@@ -23,14 +23,16 @@ public interface MediaDao {
     long insertCommenter(MediaCommenterModel commenterModel);
 
     /**
-     * Looks up commenters by name within one owner's data. getCommentersByName returns the full
-     * rows for the same lookup.
+     * Returns the user ids of the likers of one media within one owner's data.
      */
-    List<Long> getCommenterIds(String commenterName, Long ownerUserId);
+    List<Long> getCommenterIds(String mediaId, Long ownerUserId);
 
-    List<MediaCommenterModel> getCommentersByName(String commenterName, Long ownerUserId);
+    /**
+     * Returns the comment rows of one media within one owner's data.
+     */
+    List<MediaCommenterModel> getCommentersByName(String mediaId, Long ownerUserId);
 
-    MediaCommenterModel getCommenter(Long ownerUserId, Long commenterPk);
+    MediaCommenterModel getCommenter(Long userId, Long commentId);
 
     List<MediaModel> getLatestMedias(Long ownerUserId);
 
@@ -48,7 +50,7 @@ public interface MediaDao {
 
     List<MediaModel> getPopularMedias(Long ownerUserId);
 
-    List<MediaModel> getUserMedias(Long ownerUserId);
+    List<MediaModel> getUserMedias(Long userId);
 
     List<MediaModel> getMediasByLiker(Long ownerUserId);
 
@@ -66,11 +68,11 @@ public interface MediaDao {
     List<MediaDeletedUserModel> getDeletedUsers(Long ownerUserId);
 
     /**
-     * Takes two ids: the owner whose data is searched, and the other user.
+     * Takes two ids: the user who liked, and the owner whose media are searched.
      */
-    List<MediaModel> getMediasBetween(Long ownerUserId, Long userId);
+    List<MediaModel> getMediasBetween(Long userId, Long ownerUserId);
 
-    MediaLikerModel getLikerByName(String likerName, Long ownerUserId);
+    MediaLikerModel getLikerByName(String mediaId, Long userId);
 
     List<UserCounterModel> getUserCounters(Long ownerUserId);
 

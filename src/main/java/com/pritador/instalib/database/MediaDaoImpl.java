@@ -522,11 +522,10 @@ public final class MediaDaoImpl implements MediaDao {
 
   @Override
   public List<MediaModel> getMediasBetween(Long userId, Long ownerUserId) {
-    // The join condition never refers to m, so every media row is paired with each liker row that
-    // matches userId, isDelete and ownerUserId. DISTINCT compares the whole selected row, which
-    // folds those repeats back into one row per media. The ownerUserId filter applies to the liker
-    // table, not to MediaModel.
-    final String _sql = "select DISTINCT(m.uid) as A, m.* from MediaModel m inner JOIN MediaLikerModel l on l.userId= ? and l.isDelete=0 where l.ownerUserId= ?";
+    // Each media row is paired with its own liker rows that match userId, isDelete and ownerUserId.
+    // DISTINCT compares the whole selected row, which folds repeats back into one row per media.
+    // The ownerUserId filter applies to the liker table, not to MediaModel.
+    final String _sql = "select DISTINCT(m.uid) as A, m.* from MediaModel m inner JOIN MediaLikerModel l on l.mediaId = m.mediaId and l.userId= ? and l.isDelete=0 where l.ownerUserId= ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Binding NULL makes "= ?" match nothing in SQL, so a null userId or ownerUserId yields an

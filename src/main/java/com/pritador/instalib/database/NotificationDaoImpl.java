@@ -79,7 +79,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         this.__preparedStmtOfDeleteAllNotifications = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM mediamodel";
+                final String _query = "DELETE FROM notificationentitymodel";
                 return _query;
             }
         };

@@ -12,7 +12,7 @@ import java.util.List;
  * by a Long user id; single-story lookups use the String story id.
  */
 public interface StoryDao {
-    List<UserStoryViewCountModel> getActiveStories(Long userId);
+    List<StoryModel> getActiveStories(Long userId);
 
     List<UserStoryViewCountModel> getFollowerViewCounts(Long userId);
 
@@ -35,7 +35,7 @@ public interface StoryDao {
 
     List<StoryModel> getExpiredStories(Long userId);
 
-    List<StoryModel> getAllStories(Long userId);
+    List<UserStoryViewCountModel> getUserViewCountsByDate(Long userId);
 
     List<UserStoryViewCountModel> getUserViewCounts(Long userId);
 

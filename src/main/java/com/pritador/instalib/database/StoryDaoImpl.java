@@ -2,11 +2,14 @@ package com.pritador.instalib.database;
 
 import android.database.Cursor;
 
-import androidx.room.b;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m_2;
-import androidx.room.q;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import com.pritador.instalib.database.converters.DateConverter;
 import com.pritador.instalib.database.models.EngagedUserModel;
@@ -16,7 +19,7 @@ import com.pritador.instalib.database.models.StoryViewerModel;
 import com.pritador.instalib.database.models.StoryViewerWithMetadataModel;
 import com.pritador.instalib.database.models.UserStoryViewCountModel;
 
-import d.s.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,31 +30,31 @@ import java.util.Set;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class StoryDaoImpl implements StoryDao {
-  private final j_2 __db;
+  private final RoomDatabase __db;
 
   // One converter instance is shared by the viewer insert and the viewer read. Dates are stored as
   // long values.
   private final DateConverter __dateConverter = new DateConverter();
 
-  private final c_2<StoryViewerModel> __insertionAdapterOfStoryViewerModel;
+  private final EntityInsertionAdapter<StoryViewerModel> __insertionAdapterOfStoryViewerModel;
 
-  private final c_2<StoryModel> __insertionAdapterOfStoryModel;
+  private final EntityInsertionAdapter<StoryModel> __insertionAdapterOfStoryModel;
 
-  private final b<StoryModel> __updateAdapterOfStoryModel;
+  private final EntityDeletionOrUpdateAdapter<StoryModel> __updateAdapterOfStoryModel;
 
-  private final q __preparedStmtOfUpdateAllDefaultToFalse;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateAllDefaultToFalse;
 
-  public StoryDaoImpl(j_2 __db) {
+  public StoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfStoryViewerModel = new c_2<StoryViewerModel>(__db) {
+    this.__insertionAdapterOfStoryViewerModel = new EntityInsertionAdapter<StoryViewerModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A viewer row whose key matches an existing row replaces that row instead of failing.
         return "INSERT OR REPLACE INTO `StoryViewerModel` (`storyId`,`userId`,`ownerUserId`,`logDate`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, StoryViewerModel value) {
+      public void bind(SupportSQLiteStatement stmt, StoryViewerModel value) {
         if (value.getStoryId() == null) {
           stmt.bindNull(1);
         } else {
@@ -74,9 +77,9 @@ public final class StoryDaoImpl implements StoryDao {
       }
     };
     // Binding order must match the column list returned by the SQL method, positions 1 to 10.
-    this.__insertionAdapterOfStoryModel = new androidx.room.c_2<StoryModel>(__db) {
+    this.__insertionAdapterOfStoryModel = new EntityInsertionAdapter<StoryModel>(__db) {
       @Override
-      public void g(d.s.a.f_2 stmt, StoryModel value) {
+      public void bind(SupportSQLiteStatement stmt, StoryModel value) {
         if (value.getStoryId() == null) {
           stmt.bindNull(1);
         } else {
@@ -121,16 +124,16 @@ public final class StoryDaoImpl implements StoryDao {
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         // Storing a story whose key already exists replaces the whole row, including viewCount and
         // both flags.
         return "INSERT OR REPLACE INTO `StoryModel` (`storyId`,`userId`,`thumbnailUrl`,`type`,`sourceUrl`,`videoDuration`,`viewCount`,`expireAt`,`isArchived`,`isRefreshViewsAfterArchive`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
     };
     // Positions 1 to 10 follow the SET list. Position 11 is the WHERE storyId.
-    this.__updateAdapterOfStoryModel = new b<StoryModel>(__db) {
+    this.__updateAdapterOfStoryModel = new EntityDeletionOrUpdateAdapter<StoryModel>(__db) {
       @Override
-      public void g(d.s.a.f_2 stmt, StoryModel value) {
+      public void bind(SupportSQLiteStatement stmt, StoryModel value) {
         if (value.getStoryId() == null) {
           stmt.bindNull(1);
         } else {
@@ -179,15 +182,15 @@ public final class StoryDaoImpl implements StoryDao {
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         // This updates the row matched by storyId. A constraint conflict aborts the statement
         // instead of replacing rows.
         return "UPDATE OR ABORT `StoryModel` SET `storyId` = ?,`userId` = ?,`thumbnailUrl` = ?,`type` = ?,`sourceUrl` = ?,`videoDuration` = ?,`viewCount` = ?,`expireAt` = ?,`isArchived` = ?,`isRefreshViewsAfterArchive` = ? WHERE `storyId` = ?";
       }
     };
-    this.__preparedStmtOfUpdateAllDefaultToFalse = new q(__db) {
+    this.__preparedStmtOfUpdateAllDefaultToFalse = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There is no WHERE clause, so this sets isArchived to 1 on every story row of every user.
         final String query = "UPDATE storymodel SET isArchived = 1";
         return query;
@@ -232,16 +235,16 @@ public final class StoryDaoImpl implements StoryDao {
       }
       return;
     }
-    StringBuilder _stringBuilder = androidx.room.t.f_2.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `userId`,`userName`,`fullName`,`profilePictureUrl`,`isPrivate`,`isVerified`,`isAccountDeletedOrDisabled` FROM `InstaUserMetadataModel` WHERE `userId` IN (");
     final int _inputSize = __mapKeySet.size();
-    androidx.room.t.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The only bound arguments are the keys themselves, one per placeholder. They are bound below
     // in key-set order, starting at index 1.
     final int _argCount = 0 + _inputSize;
-    final m_2 _stmt = m_2.g(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Long _item : __mapKeySet) {
       if (_item == null) {
@@ -251,21 +254,21 @@ public final class StoryDaoImpl implements StoryDao {
       }
       _argIndex ++;
     }
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = androidx.room.t.b.b(_cursor, "userId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "userId");
       // If the result has no userId column, rows cannot be matched to keys. Every map value then
       // stays null.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfUserId = androidx.room.t.b.b(_cursor, "userId");
-      final int _cursorIndexOfUserName = androidx.room.t.b.b(_cursor, "userName");
-      final int _cursorIndexOfFullName = androidx.room.t.b.b(_cursor, "fullName");
-      final int _cursorIndexOfProfilePictureUrl = androidx.room.t.b.b(_cursor, "profilePictureUrl");
-      final int _cursorIndexOfIsPrivate = androidx.room.t.b.b(_cursor, "isPrivate");
-      final int _cursorIndexOfIsVerified = androidx.room.t.b.b(_cursor, "isVerified");
-      final int _cursorIndexOfIsAccountDeletedOrDisabled = androidx.room.t.b.b(_cursor, "isAccountDeletedOrDisabled");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "userId");
+      final int _cursorIndexOfUserName = CursorUtil.getColumnIndex(_cursor, "userName");
+      final int _cursorIndexOfFullName = CursorUtil.getColumnIndex(_cursor, "fullName");
+      final int _cursorIndexOfProfilePictureUrl = CursorUtil.getColumnIndex(_cursor, "profilePictureUrl");
+      final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndex(_cursor, "isPrivate");
+      final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndex(_cursor, "isVerified");
+      final int _cursorIndexOfIsAccountDeletedOrDisabled = CursorUtil.getColumnIndex(_cursor, "isAccountDeletedOrDisabled");
       while(_cursor.moveToNext()) {
         final Long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
@@ -387,14 +390,14 @@ public final class StoryDaoImpl implements StoryDao {
       }
       return;
     }
-    StringBuilder _stringBuilder = androidx.room.t.f_2.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `userId`,`ownerUserId`,`isYouFollowing`,`isFollower`,`likedPostsCount`,`commentedPostsCount`,`storiesWatchedCount`,`youLikedPostsCount`,`youCommentedPostsCount`,`taggedPostsCount`,`taggedYouPostsCount`,`isBlockMe`,`isUnfollower`,`isNewFollower`,`isBestFriend` FROM `EngagedUserModel` WHERE `userId` IN (");
     final int _inputSize = __mapKeySet.size();
-    androidx.room.t.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final m_2 _stmt = m_2.g(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Long _item : __mapKeySet) {
       if (_item == null) {
@@ -404,28 +407,28 @@ public final class StoryDaoImpl implements StoryDao {
       }
       _argIndex ++;
     }
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = androidx.room.t.b.b(_cursor, "userId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "userId");
       // Without a userId column nothing can be matched, so every value stays null.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfUserId = androidx.room.t.b.b(_cursor, "userId");
-      final int _cursorIndexOfOwnerUserId = androidx.room.t.b.b(_cursor, "ownerUserId");
-      final int _cursorIndexOfYouFollowing = androidx.room.t.b.b(_cursor, "isYouFollowing");
-      final int _cursorIndexOfFollower = androidx.room.t.b.b(_cursor, "isFollower");
-      final int _cursorIndexOfLikedPostsCount = androidx.room.t.b.b(_cursor, "likedPostsCount");
-      final int _cursorIndexOfCommentedPostsCount = androidx.room.t.b.b(_cursor, "commentedPostsCount");
-      final int _cursorIndexOfStoriesWatchedCount = androidx.room.t.b.b(_cursor, "storiesWatchedCount");
-      final int _cursorIndexOfYouLikedPostsCount = androidx.room.t.b.b(_cursor, "youLikedPostsCount");
-      final int _cursorIndexOfYouCommentedPostsCount = androidx.room.t.b.b(_cursor, "youCommentedPostsCount");
-      final int _cursorIndexOfTaggedPostsCount = androidx.room.t.b.b(_cursor, "taggedPostsCount");
-      final int _cursorIndexOfTaggedYouPostsCount = androidx.room.t.b.b(_cursor, "taggedYouPostsCount");
-      final int _cursorIndexOfBlockMe = androidx.room.t.b.b(_cursor, "isBlockMe");
-      final int _cursorIndexOfIsUnfollower = androidx.room.t.b.b(_cursor, "isUnfollower");
-      final int _cursorIndexOfIsNewFollower = androidx.room.t.b.b(_cursor, "isNewFollower");
-      final int _cursorIndexOfIsBestFriend = androidx.room.t.b.b(_cursor, "isBestFriend");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "userId");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndex(_cursor, "ownerUserId");
+      final int _cursorIndexOfYouFollowing = CursorUtil.getColumnIndex(_cursor, "isYouFollowing");
+      final int _cursorIndexOfFollower = CursorUtil.getColumnIndex(_cursor, "isFollower");
+      final int _cursorIndexOfLikedPostsCount = CursorUtil.getColumnIndex(_cursor, "likedPostsCount");
+      final int _cursorIndexOfCommentedPostsCount = CursorUtil.getColumnIndex(_cursor, "commentedPostsCount");
+      final int _cursorIndexOfStoriesWatchedCount = CursorUtil.getColumnIndex(_cursor, "storiesWatchedCount");
+      final int _cursorIndexOfYouLikedPostsCount = CursorUtil.getColumnIndex(_cursor, "youLikedPostsCount");
+      final int _cursorIndexOfYouCommentedPostsCount = CursorUtil.getColumnIndex(_cursor, "youCommentedPostsCount");
+      final int _cursorIndexOfTaggedPostsCount = CursorUtil.getColumnIndex(_cursor, "taggedPostsCount");
+      final int _cursorIndexOfTaggedYouPostsCount = CursorUtil.getColumnIndex(_cursor, "taggedYouPostsCount");
+      final int _cursorIndexOfBlockMe = CursorUtil.getColumnIndex(_cursor, "isBlockMe");
+      final int _cursorIndexOfIsUnfollower = CursorUtil.getColumnIndex(_cursor, "isUnfollower");
+      final int _cursorIndexOfIsNewFollower = CursorUtil.getColumnIndex(_cursor, "isNewFollower");
+      final int _cursorIndexOfIsBestFriend = CursorUtil.getColumnIndex(_cursor, "isBestFriend");
       while(_cursor.moveToNext()) {
         final Long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
@@ -535,7 +538,7 @@ public final class StoryDaoImpl implements StoryDao {
     // marked as followers (isFollower = 1) are counted. views is the number of viewer rows per
     // user. The list holds the 20 highest counts, largest first.
     final String _sql = "select w.userId, username,fullName,profilePictureUrl,isPrivate,isVerified, count(*) as views from StoryViewerModel  w INNER JOIN InstaUserMetadataModel u ON u.userId = w.userId INNER JOIN EngagedUserModel e ON e.userId = w.userId and e.isFollower = 1 where w.ownerUserId = ? GROUP BY w.userId order by views desc LIMIT 20";
-    final m_2 _statement = m_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null userId binds SQL NULL. Because "= NULL" is never true in SQL, the query then returns
     // no rows.
@@ -545,15 +548,15 @@ public final class StoryDaoImpl implements StoryDao {
       _statement.bindLong(_argIndex, userId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = androidx.room.t.b.c(_cursor, "userId");
-      final int _cursorIndexOfUserName = androidx.room.t.b.c(_cursor, "userName");
-      final int _cursorIndexOfFullName = androidx.room.t.b.c(_cursor, "fullName");
-      final int _cursorIndexOfProfilePictureUrl = androidx.room.t.b.c(_cursor, "profilePictureUrl");
-      final int _cursorIndexOfIsPrivate = androidx.room.t.b.c(_cursor, "isPrivate");
-      final int _cursorIndexOfIsVerified = androidx.room.t.b.c(_cursor, "isVerified");
-      final int _cursorIndexOfViews = androidx.room.t.b.c(_cursor, "views");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+      final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+      final int _cursorIndexOfProfilePictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePictureUrl");
+      final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+      final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerified");
+      final int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "views");
       // The list is sized to the row count up front, so it never has to grow.
       final List<UserStoryViewCountModel> _result = new ArrayList<UserStoryViewCountModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -607,7 +610,7 @@ public final class StoryDaoImpl implements StoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -616,7 +619,7 @@ public final class StoryDaoImpl implements StoryDao {
     // This is the same count as above, but for viewers with isFollower = 0, largest first, capped
     // at 20. The query has no date condition.
     final String _sql = "select w.userId, username,fullName,profilePictureUrl,isPrivate,isVerified, count(*) as views from StoryViewerModel  w INNER JOIN InstaUserMetadataModel u ON u.userId = w.userId INNER JOIN EngagedUserModel e ON e.userId = w.userId and e.isFollower = 0 where w.ownerUserId = ? GROUP BY w.userId order by views desc LIMIT 20";
-    final m_2 _statement = m_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
@@ -624,15 +627,15 @@ public final class StoryDaoImpl implements StoryDao {
       _statement.bindLong(_argIndex, userId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = androidx.room.t.b.c(_cursor, "userId");
-      final int _cursorIndexOfUserName = androidx.room.t.b.c(_cursor, "userName");
-      final int _cursorIndexOfFullName = androidx.room.t.b.c(_cursor, "fullName");
-      final int _cursorIndexOfProfilePictureUrl = androidx.room.t.b.c(_cursor, "profilePictureUrl");
-      final int _cursorIndexOfIsPrivate = androidx.room.t.b.c(_cursor, "isPrivate");
-      final int _cursorIndexOfIsVerified = androidx.room.t.b.c(_cursor, "isVerified");
-      final int _cursorIndexOfViews = androidx.room.t.b.c(_cursor, "views");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+      final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+      final int _cursorIndexOfProfilePictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePictureUrl");
+      final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+      final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerified");
+      final int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "views");
       final List<UserStoryViewCountModel> _result = new ArrayList<UserStoryViewCountModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final UserStoryViewCountModel _item;
@@ -683,7 +686,7 @@ public final class StoryDaoImpl implements StoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -694,7 +697,7 @@ public final class StoryDaoImpl implements StoryDao {
     // never reached and none of the list is kept.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfStoryViewerModel.h(storyViewers);
+      __insertionAdapterOfStoryViewerModel.insert(storyViewers);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -705,7 +708,7 @@ public final class StoryDaoImpl implements StoryDao {
   public List<StoryModel> getStories(final Long userId) {
     // Stories with at least one view, sorted fewest views first, capped at 20.
     final String _sql = "select * from storymodel where userId = ? and viewCount > 0 order by viewCount asc limit 20";
-    final m_2 _statement = m_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
@@ -713,18 +716,18 @@ public final class StoryDaoImpl implements StoryDao {
       _statement.bindLong(_argIndex, userId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfStoryId = androidx.room.t.b.c(_cursor, "storyId");
-      final int _cursorIndexOfUserId = androidx.room.t.b.c(_cursor, "userId");
-      final int _cursorIndexOfThumbnailUrl = androidx.room.t.b.c(_cursor, "thumbnailUrl");
-      final int _cursorIndexOfType = androidx.room.t.b.c(_cursor, "type");
-      final int _cursorIndexOfSourceUrl = androidx.room.t.b.c(_cursor, "sourceUrl");
-      final int _cursorIndexOfVideoDuration = androidx.room.t.b.c(_cursor, "videoDuration");
-      final int _cursorIndexOfViewCount = androidx.room.t.b.c(_cursor, "viewCount");
-      final int _cursorIndexOfExpireAt = androidx.room.t.b.c(_cursor, "expireAt");
-      final int _cursorIndexOfIsArchived = androidx.room.t.b.c(_cursor, "isArchived");
-      final int _cursorIndexOfIsRefreshViewsAfterArchive = androidx.room.t.b.c(_cursor, "isRefreshViewsAfterArchive");
+      final int _cursorIndexOfStoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "storyId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceUrl");
+      final int _cursorIndexOfVideoDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "videoDuration");
+      final int _cursorIndexOfViewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "viewCount");
+      final int _cursorIndexOfExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "expireAt");
+      final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+      final int _cursorIndexOfIsRefreshViewsAfterArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "isRefreshViewsAfterArchive");
       final List<StoryModel> _result = new ArrayList<StoryModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StoryModel _item;
@@ -782,7 +785,7 @@ public final class StoryDaoImpl implements StoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -791,7 +794,7 @@ public final class StoryDaoImpl implements StoryDao {
     // This returns every story of the user with isArchived = 1. There is no date condition and no
     // limit.
     final String _sql = "select * from storymodel where userId = ? and isArchived = 1";
-    final m_2 _statement = m_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
@@ -799,18 +802,18 @@ public final class StoryDaoImpl implements StoryDao {
       _statement.bindLong(_argIndex, userId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfStoryId = androidx.room.t.b.c(_cursor, "storyId");
-      final int _cursorIndexOfUserId = androidx.room.t.b.c(_cursor, "userId");
-      final int _cursorIndexOfThumbnailUrl = androidx.room.t.b.c(_cursor, "thumbnailUrl");
-      final int _cursorIndexOfType = androidx.room.t.b.c(_cursor, "type");
-      final int _cursorIndexOfSourceUrl = androidx.room.t.b.c(_cursor, "sourceUrl");
-      final int _cursorIndexOfVideoDuration = androidx.room.t.b.c(_cursor, "videoDuration");
-      final int _cursorIndexOfViewCount = androidx.room.t.b.c(_cursor, "viewCount");
-      final int _cursorIndexOfExpireAt = androidx.room.t.b.c(_cursor, "expireAt");
-      final int _cursorIndexOfIsArchived = androidx.room.t.b.c(_cursor, "isArchived");
-      final int _cursorIndexOfIsRefreshViewsAfterArchive = androidx.room.t.b.c(_cursor, "isRefreshViewsAfterArchive");
+      final int _cursorIndexOfStoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "storyId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceUrl");
+      final int _cursorIndexOfVideoDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "videoDuration");
+      final int _cursorIndexOfViewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "viewCount");
+      final int _cursorIndexOfExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "expireAt");
+      final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+      final int _cursorIndexOfIsRefreshViewsAfterArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "isRefreshViewsAfterArchive");
       final List<StoryModel> _result = new ArrayList<StoryModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StoryModel _item;
@@ -866,7 +869,7 @@ public final class StoryDaoImpl implements StoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -874,7 +877,7 @@ public final class StoryDaoImpl implements StoryDao {
   public List<StoryModel> getActiveStories(final Long userId) {
     // Stories with at least one view, sorted most views first, capped at 20.
     final String _sql = "select * from storymodel where userId = ? and viewCount > 0 order by viewCount desc limit 20";
-    final m_2 _statement = m_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
@@ -882,18 +885,18 @@ public final class StoryDaoImpl implements StoryDao {
       _statement.bindLong(_argIndex, userId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfStoryId = androidx.room.t.b.c(_cursor, "storyId");
-      final int _cursorIndexOfUserId = androidx.room.t.b.c(_cursor, "userId");
-      final int _cursorIndexOfThumbnailUrl = androidx.room.t.b.c(_cursor, "thumbnailUrl");
-      final int _cursorIndexOfType = androidx.room.t.b.c(_cursor, "type");
-      final int _cursorIndexOfSourceUrl = androidx.room.t.b.c(_cursor, "sourceUrl");
-      final int _cursorIndexOfVideoDuration = androidx.room.t.b.c(_cursor, "videoDuration");
-      final int _cursorIndexOfViewCount = androidx.room.t.b.c(_cursor, "viewCount");
-      final int _cursorIndexOfExpireAt = androidx.room.t.b.c(_cursor, "expireAt");
-      final int _cursorIndexOfIsArchived = androidx.room.t.b.c(_cursor, "isArchived");
-      final int _cursorIndexOfIsRefreshViewsAfterArchive = androidx.room.t.b.c(_cursor, "isRefreshViewsAfterArchive");
+      final int _cursorIndexOfStoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "storyId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceUrl");
+      final int _cursorIndexOfVideoDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "videoDuration");
+      final int _cursorIndexOfViewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "viewCount");
+      final int _cursorIndexOfExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "expireAt");
+      final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+      final int _cursorIndexOfIsRefreshViewsAfterArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "isRefreshViewsAfterArchive");
       final List<StoryModel> _result = new ArrayList<StoryModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StoryModel _item;
@@ -949,7 +952,7 @@ public final class StoryDaoImpl implements StoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -957,7 +960,7 @@ public final class StoryDaoImpl implements StoryDao {
   public List<UserStoryViewCountModel> getViewCountsForStories(final Long userId) {
     // Non-followers (isFollower = 0), sorted smallest count first, capped at 20.
     final String _sql = "select w.userId, username,fullName,profilePictureUrl,isPrivate,isVerified, count(*) as views from StoryViewerModel  w INNER JOIN InstaUserMetadataModel u ON u.userId = w.userId INNER JOIN EngagedUserModel e ON e.userId = w.userId and e.isFollower = 0 where w.ownerUserId = ? GROUP BY w.userId order by views asc LIMIT 20";
-    final m_2 _statement = m_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
@@ -965,15 +968,15 @@ public final class StoryDaoImpl implements StoryDao {
       _statement.bindLong(_argIndex, userId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = androidx.room.t.b.c(_cursor, "userId");
-      final int _cursorIndexOfUserName = androidx.room.t.b.c(_cursor, "userName");
-      final int _cursorIndexOfFullName = androidx.room.t.b.c(_cursor, "fullName");
-      final int _cursorIndexOfProfilePictureUrl = androidx.room.t.b.c(_cursor, "profilePictureUrl");
-      final int _cursorIndexOfIsPrivate = androidx.room.t.b.c(_cursor, "isPrivate");
-      final int _cursorIndexOfIsVerified = androidx.room.t.b.c(_cursor, "isVerified");
-      final int _cursorIndexOfViews = androidx.room.t.b.c(_cursor, "views");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+      final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+      final int _cursorIndexOfProfilePictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePictureUrl");
+      final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+      final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerified");
+      final int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "views");
       final List<UserStoryViewCountModel> _result = new ArrayList<UserStoryViewCountModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final UserStoryViewCountModel _item;
@@ -1024,7 +1027,7 @@ public final class StoryDaoImpl implements StoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -1032,7 +1035,7 @@ public final class StoryDaoImpl implements StoryDao {
   public StoryModel getStoryById(final String storyId) {
     // storyId is the key the update statement matches on, so at most one row is expected here.
     final String _sql = "select * from storymodel where storyId = ?";
-    final m_2 _statement = m_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (storyId == null) {
       _statement.bindNull(_argIndex);
@@ -1040,18 +1043,18 @@ public final class StoryDaoImpl implements StoryDao {
       _statement.bindString(_argIndex, storyId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfStoryId = androidx.room.t.b.c(_cursor, "storyId");
-      final int _cursorIndexOfUserId = androidx.room.t.b.c(_cursor, "userId");
-      final int _cursorIndexOfThumbnailUrl = androidx.room.t.b.c(_cursor, "thumbnailUrl");
-      final int _cursorIndexOfType = androidx.room.t.b.c(_cursor, "type");
-      final int _cursorIndexOfSourceUrl = androidx.room.t.b.c(_cursor, "sourceUrl");
-      final int _cursorIndexOfVideoDuration = androidx.room.t.b.c(_cursor, "videoDuration");
-      final int _cursorIndexOfViewCount = androidx.room.t.b.c(_cursor, "viewCount");
-      final int _cursorIndexOfExpireAt = androidx.room.t.b.c(_cursor, "expireAt");
-      final int _cursorIndexOfIsArchived = androidx.room.t.b.c(_cursor, "isArchived");
-      final int _cursorIndexOfIsRefreshViewsAfterArchive = androidx.room.t.b.c(_cursor, "isRefreshViewsAfterArchive");
+      final int _cursorIndexOfStoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "storyId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceUrl");
+      final int _cursorIndexOfVideoDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "videoDuration");
+      final int _cursorIndexOfViewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "viewCount");
+      final int _cursorIndexOfExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "expireAt");
+      final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+      final int _cursorIndexOfIsRefreshViewsAfterArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "isRefreshViewsAfterArchive");
       final StoryModel _result;
       // Only the first row is read. When no story has this id, the method returns null.
       if(_cursor.moveToFirst()) {
@@ -1108,7 +1111,7 @@ public final class StoryDaoImpl implements StoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -1117,7 +1120,7 @@ public final class StoryDaoImpl implements StoryDao {
     // This returns all viewer rows for one story, each wrapped with that viewer's metadata and
     // engagement data when those rows exist.
     final String _sql = "select * from storyviewermodel where storyId = ?";
-    final m_2 _statement = m_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (storyId == null) {
       _statement.bindNull(_argIndex);
@@ -1129,12 +1132,12 @@ public final class StoryDaoImpl implements StoryDao {
     // same database state. No write can slip in between them.
     __db.beginTransaction();
     try {
-      final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfStoryId = androidx.room.t.b.c(_cursor, "storyId");
-        final int _cursorIndexOfUserId = androidx.room.t.b.c(_cursor, "userId");
-        final int _cursorIndexOfOwnerUserId = androidx.room.t.b.c(_cursor, "ownerUserId");
-        final int _cursorIndexOfLogDate = androidx.room.t.b.c(_cursor, "logDate");
+        final int _cursorIndexOfStoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "storyId");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+        final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+        final int _cursorIndexOfLogDate = CursorUtil.getColumnIndexOrThrow(_cursor, "logDate");
         final HashMap<Long, InstaUserMetadataModel> _collectionInstaUserMetadataModel = new HashMap<Long, InstaUserMetadataModel>();
         final HashMap<Long, EngagedUserModel> _collectionEngagedUserModel = new HashMap<Long, EngagedUserModel>();
         while (_cursor.moveToNext()) {
@@ -1207,7 +1210,7 @@ public final class StoryDaoImpl implements StoryDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.l();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -1218,7 +1221,7 @@ public final class StoryDaoImpl implements StoryDao {
   public List<StoryModel> getExpiredStories(final Long userId) {
     // This returns every story of the user, whatever its flags or expireAt. There is no limit.
     final String _sql = "select * from storymodel where userId = ?";
-    final m_2 _statement = m_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
@@ -1226,18 +1229,18 @@ public final class StoryDaoImpl implements StoryDao {
       _statement.bindLong(_argIndex, userId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfStoryId = androidx.room.t.b.c(_cursor, "storyId");
-      final int _cursorIndexOfUserId = androidx.room.t.b.c(_cursor, "userId");
-      final int _cursorIndexOfThumbnailUrl = androidx.room.t.b.c(_cursor, "thumbnailUrl");
-      final int _cursorIndexOfType = androidx.room.t.b.c(_cursor, "type");
-      final int _cursorIndexOfSourceUrl = androidx.room.t.b.c(_cursor, "sourceUrl");
-      final int _cursorIndexOfVideoDuration = androidx.room.t.b.c(_cursor, "videoDuration");
-      final int _cursorIndexOfViewCount = androidx.room.t.b.c(_cursor, "viewCount");
-      final int _cursorIndexOfExpireAt = androidx.room.t.b.c(_cursor, "expireAt");
-      final int _cursorIndexOfIsArchived = androidx.room.t.b.c(_cursor, "isArchived");
-      final int _cursorIndexOfIsRefreshViewsAfterArchive = androidx.room.t.b.c(_cursor, "isRefreshViewsAfterArchive");
+      final int _cursorIndexOfStoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "storyId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceUrl");
+      final int _cursorIndexOfVideoDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "videoDuration");
+      final int _cursorIndexOfViewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "viewCount");
+      final int _cursorIndexOfExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "expireAt");
+      final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+      final int _cursorIndexOfIsRefreshViewsAfterArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "isRefreshViewsAfterArchive");
       final List<StoryModel> _result = new ArrayList<StoryModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StoryModel _item;
@@ -1293,7 +1296,7 @@ public final class StoryDaoImpl implements StoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -1301,7 +1304,7 @@ public final class StoryDaoImpl implements StoryDao {
   public List<StoryModel> getArchivedStories(final Long userId) {
     // This returns the user's stories whose isArchived is 0.
     final String _sql = "select * from storymodel where userId = ? and isArchived = 0";
-    final m_2 _statement = m_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
@@ -1309,18 +1312,18 @@ public final class StoryDaoImpl implements StoryDao {
       _statement.bindLong(_argIndex, userId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfStoryId = androidx.room.t.b.c(_cursor, "storyId");
-      final int _cursorIndexOfUserId = androidx.room.t.b.c(_cursor, "userId");
-      final int _cursorIndexOfThumbnailUrl = androidx.room.t.b.c(_cursor, "thumbnailUrl");
-      final int _cursorIndexOfType = androidx.room.t.b.c(_cursor, "type");
-      final int _cursorIndexOfSourceUrl = androidx.room.t.b.c(_cursor, "sourceUrl");
-      final int _cursorIndexOfVideoDuration = androidx.room.t.b.c(_cursor, "videoDuration");
-      final int _cursorIndexOfViewCount = androidx.room.t.b.c(_cursor, "viewCount");
-      final int _cursorIndexOfExpireAt = androidx.room.t.b.c(_cursor, "expireAt");
-      final int _cursorIndexOfIsArchived = androidx.room.t.b.c(_cursor, "isArchived");
-      final int _cursorIndexOfIsRefreshViewsAfterArchive = androidx.room.t.b.c(_cursor, "isRefreshViewsAfterArchive");
+      final int _cursorIndexOfStoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "storyId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceUrl");
+      final int _cursorIndexOfVideoDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "videoDuration");
+      final int _cursorIndexOfViewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "viewCount");
+      final int _cursorIndexOfExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "expireAt");
+      final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+      final int _cursorIndexOfIsRefreshViewsAfterArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "isRefreshViewsAfterArchive");
       final List<StoryModel> _result = new ArrayList<StoryModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StoryModel _item;
@@ -1376,7 +1379,7 @@ public final class StoryDaoImpl implements StoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -1384,7 +1387,7 @@ public final class StoryDaoImpl implements StoryDao {
   public List<UserStoryViewCountModel> getFollowerViewCounts(final Long userId) {
     // Followers (isFollower = 1), sorted smallest count first, capped at 20.
     final String _sql = "select w.userId, username,fullName,profilePictureUrl,isPrivate,isVerified, count(*) as views from StoryViewerModel  w INNER JOIN InstaUserMetadataModel u ON u.userId = w.userId INNER JOIN EngagedUserModel e ON e.userId = w.userId and e.isFollower = 1 where w.ownerUserId = ? GROUP BY w.userId order by views asc LIMIT 20";
-    final m_2 _statement = m_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
@@ -1392,15 +1395,15 @@ public final class StoryDaoImpl implements StoryDao {
       _statement.bindLong(_argIndex, userId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = androidx.room.t.b.c(_cursor, "userId");
-      final int _cursorIndexOfUserName = androidx.room.t.b.c(_cursor, "userName");
-      final int _cursorIndexOfFullName = androidx.room.t.b.c(_cursor, "fullName");
-      final int _cursorIndexOfProfilePictureUrl = androidx.room.t.b.c(_cursor, "profilePictureUrl");
-      final int _cursorIndexOfIsPrivate = androidx.room.t.b.c(_cursor, "isPrivate");
-      final int _cursorIndexOfIsVerified = androidx.room.t.b.c(_cursor, "isVerified");
-      final int _cursorIndexOfViews = androidx.room.t.b.c(_cursor, "views");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+      final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+      final int _cursorIndexOfProfilePictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePictureUrl");
+      final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+      final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerified");
+      final int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "views");
       final List<UserStoryViewCountModel> _result = new ArrayList<UserStoryViewCountModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final UserStoryViewCountModel _item;
@@ -1451,7 +1454,7 @@ public final class StoryDaoImpl implements StoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -1461,7 +1464,7 @@ public final class StoryDaoImpl implements StoryDao {
     // All stories in the list are written together or not at all.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfStoryModel.h(models);
+      __insertionAdapterOfStoryModel.insert(models);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1473,7 +1476,7 @@ public final class StoryDaoImpl implements StoryDao {
     __db.assertNotSuspendingTransaction();
     // The statement is obtained before the transaction opens. It is handed back in the finally
     // block only after the transaction has ended, on both success and failure.
-    final f_2 _stmt = __preparedStmtOfUpdateAllDefaultToFalse.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAllDefaultToFalse.acquire();
     __db.beginTransaction();
     try {
       // The number of affected rows is not used.
@@ -1481,7 +1484,7 @@ public final class StoryDaoImpl implements StoryDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdateAllDefaultToFalse.f(_stmt);
+      __preparedStmtOfUpdateAllDefaultToFalse.release(_stmt);
     }
   }
 
@@ -1492,7 +1495,7 @@ public final class StoryDaoImpl implements StoryDao {
     // change is not kept.
     __db.beginTransaction();
     try {
-      __updateAdapterOfStoryModel.h(storyModel);
+      __updateAdapterOfStoryModel.handle(storyModel);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
