@@ -12,7 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.data.appstorage.DefaultAppStorage;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.utils.BillingRepository;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.utils.TransitionUtils;
-import com.google.android.gms.ads.l_2;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.auth.FirebaseAuth;
 import com.igpro.statistics.analyzing.R;
 import com.kochava.base.Tracker;
@@ -21,8 +21,8 @@ import com.pritador.instalib.InstalibSDK;
 
 import java.util.UUID;
 
-import k.y.d.g_2;
-import k.y.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds process-wide singletons and tracks foreground state through the process lifecycle.
@@ -90,18 +90,18 @@ public final class App extends Application implements LifecycleObserver, IAppLif
             if (deviceId == null || deviceId.length() == 0) {
                 AppPreferences.getAppStorage().putString("DeviceId", UUID.randomUUID().toString());
             }
-            l_2.b(this, AdsInitListener.INSTANCE);
+            MobileAds.initialize(this, AdsInitListener.INSTANCE);
             Tracker.configure(new Tracker.Configuration(getApplicationContext()).setAppGuid(getString(R.string.kochava_sdk_key)));
-            FirebaseAuth firebaseAuthInstance = com.google.firebase.auth.ktx.a.a(com.google.firebase.ktx.a.a);
+            FirebaseAuth firebaseAuthInstance = com.google.firebase.auth.ktx.AuthKt.getAuth(com.google.firebase.ktx.Firebase.INSTANCE);
             auth = firebaseAuthInstance;
             InstalibSDK.Companion instalibCompanion = InstalibSDK.Companion;
             App sdkApp = instance;
             if (sdkApp == null) {
-                k_2.i("INSTANCE");
+                Intrinsics.throwUninitializedPropertyAccessException("INSTANCE");
                 throw null;
             }
             String string = getString(R.string.insta_sdk_license_key);
-            k.y.d.k_2.b(string, "getString(R.string.insta_sdk_license_key)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.insta_sdk_license_key)");
             instalibCompanion.initSDK(sdkApp, string, LicenseCallback.INSTANCE);
             // The billing connection, sign-in and lifecycle registration all depend on the
             // repository. A null one ends onCreate with a NullPointerException.
@@ -111,21 +111,21 @@ public final class App extends Application implements LifecycleObserver, IAppLif
                 TransitionUtils.TransitionConfig.initialize();
                 FirebaseAuth firebaseAuth = auth;
                 if (firebaseAuth == null) {
-                    k_2.i("auth");
+                    Intrinsics.throwUninitializedPropertyAccessException("auth");
                     throw null;
                 }
-                firebaseAuth.e().b(SignInListener.INSTANCE);
+                firebaseAuth.signInAnonymously().addOnCompleteListener(SignInListener.INSTANCE);
                 LifecycleOwner lifecycleOwner = ProcessLifecycleOwner.get();
-                k.y.d.k_2.b(lifecycleOwner, "ProcessLifecycleOwner.get()");
+                Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "ProcessLifecycleOwner.get()");
                 // Registered last, so the foreground and background callbacks fire only after
                 // everything above is set up.
-                lifecycleOwner.getLifecycle().a(this);
+                lifecycleOwner.getLifecycle().addObserver(this);
                 return;
             }
-            k_2.i("billingRespository");
+            Intrinsics.throwUninitializedPropertyAccessException("billingRespository");
             throw null;
         }
-        k_2.i("INSTANCE");
+        Intrinsics.throwUninitializedPropertyAccessException("INSTANCE");
         throw null;
     }
 
@@ -136,7 +136,7 @@ public final class App extends Application implements LifecycleObserver, IAppLif
         /**
          * The parameter is ignored. This delegates to the private constructor.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -145,7 +145,7 @@ public final class App extends Application implements LifecycleObserver, IAppLif
             if (app != null) {
                 return app;
             }
-            k_2.i("INSTANCE");
+            Intrinsics.throwUninitializedPropertyAccessException("INSTANCE");
             throw null;
         }
 
@@ -158,7 +158,7 @@ public final class App extends Application implements LifecycleObserver, IAppLif
             if (billingRepository != null) {
                 return billingRepository;
             }
-            k_2.i("billingRespository");
+            Intrinsics.throwUninitializedPropertyAccessException("billingRespository");
             throw null;
         }
     }

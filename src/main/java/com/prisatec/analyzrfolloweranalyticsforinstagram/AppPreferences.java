@@ -17,12 +17,12 @@ public final class AppPreferences {
         if (storage != null) {
             return storage;
         }
-        k.y.d.k_2.i("appStorage");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appStorage");
         throw null;
     }
 
     public static final void setAppStorage(AppStorage storage) {
-        k.y.d.k_2.c(storage, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storage, "<set-?>");
         appStorage = storage;
     }
 }

@@ -1,11 +1,11 @@
 package com.prisatec.analyzrfolloweranalyticsforinstagram;
 
-import k.s;
+import kotlin.Unit;
 
 /**
  * Callback given to startConnection. The received code is ignored.
  */
-final class BillingCallback extends k.y.d.l_2 implements k.y.c.l_2 {
+final class BillingCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final BillingCallback INSTANCE = new BillingCallback();
 
@@ -14,11 +14,11 @@ final class BillingCallback extends k.y.d.l_2 implements k.y.c.l_2 {
     }
 
     @Override
-    public Object r(Object obj) {
+    public Object invoke(Object obj) {
         // Any Number is accepted. A fractional value is truncated by intValue, and null throws
         // NullPointerException.
         invoke(((Number) obj).intValue());
-        return s.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(int code) {

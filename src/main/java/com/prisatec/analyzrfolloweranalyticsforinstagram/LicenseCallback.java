@@ -1,11 +1,11 @@
 package com.prisatec.analyzrfolloweranalyticsforinstagram;
 
-import k.s;
+import kotlin.Unit;
 
 /**
  * Startup callback taking one Boolean. The result is discarded.
  */
-final class LicenseCallback extends k.y.d.l_2 implements k.y.c.l_2 {
+final class LicenseCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final LicenseCallback INSTANCE = new LicenseCallback();
 
@@ -14,10 +14,10 @@ final class LicenseCallback extends k.y.d.l_2 implements k.y.c.l_2 {
     }
 
     @Override
-    public Object r(Object obj) {
+    public Object invoke(Object obj) {
         // Unboxing a null argument here throws NullPointerException.
-        invoke((Boolean) obj);
-        return s.a;
+        invoke(((Boolean) obj).booleanValue());
+        return Unit.INSTANCE;
     }
 
     public final void invoke(boolean result) {

@@ -2,13 +2,13 @@ package com.prisatec.analyzrfolloweranalyticsforinstagram;
 
 import android.util.Log;
 
-import e.e.b.e.h.c_2;
-import e.e.b.e.h.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Shared listener for the startup task, used for logging only.
  */
-final class SignInListener<TResult> implements c_2<Object> {
+final class SignInListener<TResult> implements OnCompleteListener<Object> {
 
     public static final SignInListener INSTANCE = new SignInListener();
 
@@ -16,14 +16,14 @@ final class SignInListener<TResult> implements c_2<Object> {
     }
 
     @Override
-    public final void a(h_2<Object> task) {
-        k.y.d.k_2.c(task, "task");
-        // Logs at debug level when task.p() is true. Otherwise it logs a warning with task.k()
+    public final void onComplete(Task<Object> task) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
+        // Logs at debug level when task.isSuccessful() is true. Otherwise it logs a warning with task.getException()
         // attached as the throwable.
-        if (task.p()) {
+        if (task.isSuccessful()) {
             Log.d("signInAnonymously", "signInAnonymously:success");
         } else {
-            Log.w("signInAnonymously", "signInAnonymously:failure", task.k());
+            Log.w("signInAnonymously", "signInAnonymously:failure", task.getException());
         }
     }
 }

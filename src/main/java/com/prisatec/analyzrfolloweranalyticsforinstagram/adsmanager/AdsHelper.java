@@ -5,9 +5,9 @@ import android.util.Log;
 import android.view.View;
 
 import com.prisatec.analyzrfolloweranalyticsforinstagram.widgets.TemplateView;
-import com.google.android.gms.ads.b;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.igpro.statistics.analyzing.R;
 
 public class AdsHelper {
@@ -18,35 +18,35 @@ public class AdsHelper {
      */
     public static void loadNativeAd(TemplateView adTemplate, Context context) {
         String adUnitId = context.getString(R.string.admob_native_adunit_id);
-        c_2.a builer = new c_2.a(context, adUnitId);
+        AdLoader.Builder builer = new AdLoader.Builder(context, adUnitId);
         // The template becomes VISIBLE only here. If no ad arrives, it keeps whatever visibility
         // it had.
-        builer.e(nativeAd -> {
+        builer.forUnifiedNativeAd(nativeAd -> {
             adTemplate.setVisibility(View.VISIBLE);
             adTemplate.setNativeAd(nativeAd);
         });
-        builer.f(new b() {
+        builer.withAdListener(new AdListener() {
             @Override
-            public void g(int i) {
-                super.g(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
                 // The code is appended without a separator, so code 3 logs "onAdFailedToLoad3".
                 Log.d("NativeAdsHelper", "onAdFailedToLoad" + i);
             }
 
             @Override
-            public void j() {
-                super.j();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
-            public void w() {
-                super.w();
+            public void onAdClicked() {
+                super.onAdClicked();
                 Log.d("NativeAdsHelper", "onAdClicked");
             }
         });
 
-        c_2 adLoader = builer.a();
-        adLoader.a(new d_2.a().d());
+        AdLoader adLoader = builer.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
 }

@@ -36,7 +36,7 @@ final class FollowerTaskObserver<T> implements Observer<WorkInfo> {
             }
         }
         if (workInfo.getState() == WorkInfo.State.FAILED || workInfo.getState() == WorkInfo.State.CANCELLED) {
-            FirebaseCrashlytics.getInstance().c("RunningTaskForFollowers, " + workInfo.getState());
+            FirebaseCrashlytics.getInstance().log("RunningTaskForFollowers, " + workInfo.getState());
         }
     }
 }

@@ -32,7 +32,7 @@ final class MediaTaskObserver<T> implements Observer<WorkInfo> {
             AppPreferences.getAppStorage().putString((currentUser != null ? currentUser.getUserId() : null) + "_LastSuccessFollowerTask", String.valueOf(new Date().getTime()));
         }
         if (workInfo.getState() == WorkInfo.State.FAILED || workInfo.getState() == WorkInfo.State.CANCELLED) {
-            FirebaseCrashlytics.getInstance().c("RunningTaskForMedia, " + workInfo.getState());
+            FirebaseCrashlytics.getInstance().log("RunningTaskForMedia, " + workInfo.getState());
         }
     }
 }

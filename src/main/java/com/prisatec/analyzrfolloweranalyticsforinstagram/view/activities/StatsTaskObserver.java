@@ -25,10 +25,10 @@ final class StatsTaskObserver<T> implements Observer<WorkInfo> {
         if (workInfo != null && (workInfo.getState() == WorkInfo.State.SUCCEEDED || workInfo.getState() == WorkInfo.State.FAILED || workInfo.getState() == WorkInfo.State.CANCELLED)) {
             AppPreferences.getAppStorage().remove("RunningTaskForStats");
             Log.d("RunningTaskForStats", "OKOK");
-            StoryInsightsFragment.Companion.getStatsLoadingLiveData().n(Boolean.FALSE);
+            StoryInsightsFragment.Companion.getStatsLoadingLiveData().setValue(Boolean.FALSE);
         }
         if (workInfo.getState() == WorkInfo.State.FAILED || workInfo.getState() == WorkInfo.State.CANCELLED) {
-            FirebaseCrashlytics.getInstance().c("RunningTaskForStats, " + workInfo.getState());
+            FirebaseCrashlytics.getInstance().log("RunningTaskForStats, " + workInfo.getState());
         }
     }
 }

@@ -25,7 +25,7 @@ final class StoryTaskObserver<T> implements Observer<WorkInfo> {
             Log.d("RunningTaskForStory", "OKOK");
         }
         if (workInfo.getState() == WorkInfo.State.FAILED || workInfo.getState() == WorkInfo.State.CANCELLED) {
-            FirebaseCrashlytics.getInstance().c("RunningTaskForStory, " + workInfo.getState());
+            FirebaseCrashlytics.getInstance().log("RunningTaskForStory, " + workInfo.getState());
         }
     }
 }
