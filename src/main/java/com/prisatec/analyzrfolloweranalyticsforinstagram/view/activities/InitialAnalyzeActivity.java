@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.t;
-import androidx.work.c_2;
-import androidx.work.m_2;
-import androidx.work.n_2;
-import androidx.work.u;
-import androidx.work.v;
+import androidx.lifecycle.Observer;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import com.prisatec.analyzrfolloweranalyticsforinstagram.AppPreferences;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.ViewIds;
@@ -26,7 +26,7 @@ import com.prisatec.analyzrfolloweranalyticsforinstagram.workmanager.RefreshUser
 import com.april21dev.multipulseanimation.MultiPulseLayout;
 import com.pritador.instalib.database.models.AppUserModel;
 
-import d.u.o_2;
+import androidx.transition.TransitionManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import k.t.h_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Screen for the first analysis. It queues the four refresh requests once, shows their progress
@@ -64,8 +64,8 @@ public final class InitialAnalyzeActivity extends BaseActivity {
                 final String message;
                 // An empty queue shows nothing, but the tick still reschedules below.
                 if (InitialAnalyzeActivity.this.getStatusMessages().size() > 0) {
-                    message = h_2.n(InitialAnalyzeActivity.this.getStatusMessages());
-                    h_2.l(InitialAnalyzeActivity.this.getStatusMessages());
+                    message = CollectionsKt.first(InitialAnalyzeActivity.this.getStatusMessages());
+                    CollectionsKt.removeFirst(InitialAnalyzeActivity.this.getStatusMessages());
                     // The view is touched only on the UI thread, because TimerTask runs on the
                     // timer's own thread.
                     InitialAnalyzeActivity.this.runOnUiThread(new Runnable() {
@@ -110,7 +110,7 @@ public final class InitialAnalyzeActivity extends BaseActivity {
         super.onCreate(bundle);
         // The layout has to be set before any findCachedView call, or every lookup returns null.
         this.setContentView(com.igpro.statistics.analyzing.R.layout.activity_initial_analyze);
-        ((MultiPulseLayout)this.findCachedView(ViewIds.pulseView)).r();
+        ((MultiPulseLayout)this.findCachedView(ViewIds.pulseView)).start();
         final CircleImageView profileImage = (CircleImageView)this.findCachedView(ViewIds.imageViewProfile);
 
         // Stays null when there is no app user, and that null is passed to the loader.
@@ -123,44 +123,44 @@ public final class InitialAnalyzeActivity extends BaseActivity {
         // Read before the flag is set below, so only the first creation of this screen enqueues
         // the requests.
         final boolean initStarted = AppPreferences.getAppStorage().getBoolean("IsInitStarted", false);
-        u.h(this).m();
-        final c_2.a constraintsBuilder = new c_2.a();
-        constraintsBuilder.b(m_2.CONNECTED);
-        final c_2 constraints = constraintsBuilder.a();
+        WorkManager.getInstance(this).pruneWork();
+        final Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        final Constraints constraints = constraintsBuilder.build();
         TextView welcomeText = (TextView)this.findCachedView(ViewIds.txt_user_welcome);
         StringBuilder builder = new StringBuilder().append("Hello  ");
         AppUserModel currentUser = BaseActivity.Companion.getAppUser();
         welcomeText.setText(builder.append(currentUser != null ? currentUser.getFullName() : null).toString());
         this.startStatusPolling();
-        v workRequest;
-        n_2 allStoriesWorkerRequest;
+        WorkRequest workRequest;
+        OneTimeWorkRequest allStoriesWorkerRequest;
         // The initial analysis is only enqueued once.
         if (!initStarted) {
             // "RunningTaskForFollowers", "RunningTaskForMedia" and "RunningTaskForStory" are
             // matched again in the observer to pick a message. The stats request carries none of
             // them, so it shows no message while running, but it still delays completion through
             // "AllWorkers".
-            workRequest = ((n_2.a)((n_2.a)((n_2.a)((n_2.a)(new n_2.a(RefreshUserFriendshipWorkManager.class)).f(constraints)).a("AllWorkers")).a("MainDataWorkers")).a("RunningTaskForFollowers")).b();
-            final n_2 allFollowersWorkerRequest1 = (n_2)workRequest;
+            workRequest = ((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)(new OneTimeWorkRequest.Builder(RefreshUserFriendshipWorkManager.class)).setConstraints(constraints)).addTag("AllWorkers")).addTag("MainDataWorkers")).addTag("RunningTaskForFollowers")).build();
+            final OneTimeWorkRequest allFollowersWorkerRequest1 = (OneTimeWorkRequest)workRequest;
 
-            workRequest = ((n_2.a)((n_2.a)((n_2.a)((n_2.a)(new n_2.a(RefreshMediaWorkManager.class)).f(constraints)).a("AllWorkers")).a("MainDataWorkers")).a("RunningTaskForMedia")).b();
-            final n_2 allPostsWorkerRequest = (n_2)workRequest;
-            workRequest = ((n_2.a)((n_2.a)((n_2.a)((n_2.a)(new n_2.a(RefreshStoriesWorkManager.class)).f(constraints)).a("AllWorkers")).a("MainDataWorkers")).a("RunningTaskForStory")).b();
-            allStoriesWorkerRequest = (n_2)workRequest;
-            workRequest = ((n_2.a)((n_2.a)((n_2.a)(new n_2.a(RefreshUserStatsWorkManager.class)).f(constraints)).a("AllWorkers")).a("OtherWorkers")).b();
-            final n_2 statsWorkerRequest = (n_2)workRequest;
+            workRequest = ((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)(new OneTimeWorkRequest.Builder(RefreshMediaWorkManager.class)).setConstraints(constraints)).addTag("AllWorkers")).addTag("MainDataWorkers")).addTag("RunningTaskForMedia")).build();
+            final OneTimeWorkRequest allPostsWorkerRequest = (OneTimeWorkRequest)workRequest;
+            workRequest = ((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)(new OneTimeWorkRequest.Builder(RefreshStoriesWorkManager.class)).setConstraints(constraints)).addTag("AllWorkers")).addTag("MainDataWorkers")).addTag("RunningTaskForStory")).build();
+            allStoriesWorkerRequest = (OneTimeWorkRequest)workRequest;
+            workRequest = ((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)(new OneTimeWorkRequest.Builder(RefreshUserStatsWorkManager.class)).setConstraints(constraints)).addTag("AllWorkers")).addTag("OtherWorkers")).build();
+            final OneTimeWorkRequest statsWorkerRequest = (OneTimeWorkRequest)workRequest;
             // Key names match the request labels above. "RunningTaskForStats" is the exception,
             // because no request is labelled with it.
-            AppPreferences.getAppStorage().put("RunningTaskForMedia", allPostsWorkerRequest.a());
-            AppPreferences.getAppStorage().put("RunningTaskForFollowers", allFollowersWorkerRequest1.a());
-            AppPreferences.getAppStorage().put("RunningTaskForStory", allStoriesWorkerRequest.a());
-            AppPreferences.getAppStorage().put("RunningTaskForStats", statsWorkerRequest.a());
+            AppPreferences.getAppStorage().put("RunningTaskForMedia", allPostsWorkerRequest.getId());
+            AppPreferences.getAppStorage().put("RunningTaskForFollowers", allFollowersWorkerRequest1.getId());
+            AppPreferences.getAppStorage().put("RunningTaskForStory", allStoriesWorkerRequest.getId());
+            AppPreferences.getAppStorage().put("RunningTaskForStats", statsWorkerRequest.getId());
             // Queuing runs 2 s after onCreate and adds the start message to the queue first.
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
                     InitialAnalyzeActivity.this.getStatusMessages().add("Analyzer is starting");
-                    u.h(InitialAnalyzeActivity.this).a(allFollowersWorkerRequest1).b(allPostsWorkerRequest).b(allStoriesWorkerRequest).b(statsWorkerRequest).a();
+                    WorkManager.getInstance(InitialAnalyzeActivity.this).beginWith(allFollowersWorkerRequest1).then(allPostsWorkerRequest).then(allStoriesWorkerRequest).then(statsWorkerRequest).enqueue();
                 }
             }, 2000L);
             // Set at once, before the 2 s task has run.
@@ -173,23 +173,23 @@ public final class InitialAnalyzeActivity extends BaseActivity {
                 InitialAnalyzeActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        o_2.a((LinearLayout)InitialAnalyzeActivity.this.findCachedView(ViewIds.text_container));
+                        TransitionManager.beginDelayedTransition((LinearLayout)InitialAnalyzeActivity.this.findCachedView(ViewIds.text_container));
                         final FadingTextView fadingTextView = (FadingTextView)InitialAnalyzeActivity.this.findCachedView(ViewIds.fadingTextView);
                         fadingTextView.setVisibility(View.VISIBLE);
-                        final u manager = u.h(InitialAnalyzeActivity.this);
+                        final WorkManager manager = WorkManager.getInstance(InitialAnalyzeActivity.this);
                         // Reports the running workers and opens the main screen once none is running or enqueued.
-                        manager.j("AllWorkers").h(InitialAnalyzeActivity.this, new t<List<androidx.work.t>>() {
+                        manager.getWorkInfosByTagLiveData("AllWorkers").observe(InitialAnalyzeActivity.this, new Observer<List<androidx.work.WorkInfo>>() {
                             @Override
-                            public final void a(List<androidx.work.t> workInfoList) {
-                                List<androidx.work.t> list = new ArrayList<>();
-                                Iterator<androidx.work.t> iterator = workInfoList.iterator();
+                            public final void onChanged(List<androidx.work.WorkInfo> workInfoList) {
+                                List<androidx.work.WorkInfo> list = new ArrayList<>();
+                                Iterator<androidx.work.WorkInfo> iterator = workInfoList.iterator();
 
                                 while (iterator.hasNext()) {
-                                    androidx.work.t workInfo = iterator.next();
+                                    androidx.work.WorkInfo workInfo = iterator.next();
                                     boolean active = false;
                                     // Only RUNNING and ENQUEUED count as active. Any other state
                                     // counts as done for this screen.
-                                    if (workInfo.a() == androidx.work.t.a.RUNNING || workInfo.a() == androidx.work.t.a.ENQUEUED) {
+                                    if (workInfo.getState() == androidx.work.WorkInfo.State.RUNNING || workInfo.getState() == androidx.work.WorkInfo.State.ENQUEUED) {
                                         active = true;
                                     }
 
@@ -200,13 +200,13 @@ public final class InitialAnalyzeActivity extends BaseActivity {
 
                                 // Each callback adds one message per running labelled request, so
                                 // repeated callbacks can queue the same message several times.
-                                for (androidx.work.t activeInfo : list) {
-                                    if ((activeInfo != null ? activeInfo.a() : null) == androidx.work.t.a.RUNNING) {
-                                        if (activeInfo.b().contains("RunningTaskForFollowers")) {
+                                for (androidx.work.WorkInfo activeInfo : list) {
+                                    if ((activeInfo != null ? activeInfo.getState() : null) == androidx.work.WorkInfo.State.RUNNING) {
+                                        if (activeInfo.getTags().contains("RunningTaskForFollowers")) {
                                             InitialAnalyzeActivity.this.getStatusMessages().add("Followers are analyzing");
-                                        } else if (activeInfo.b().contains("RunningTaskForMedia")) {
+                                        } else if (activeInfo.getTags().contains("RunningTaskForMedia")) {
                                             InitialAnalyzeActivity.this.getStatusMessages().add("Your posts are analyzing");
-                                        } else if (activeInfo.b().contains("RunningTaskForStory")) {
+                                        } else if (activeInfo.getTags().contains("RunningTaskForStory")) {
                                             InitialAnalyzeActivity.this.getStatusMessages().add("Your stories are analyzing");
                                         }
                                     }

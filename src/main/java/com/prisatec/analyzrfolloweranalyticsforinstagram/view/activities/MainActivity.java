@@ -76,7 +76,7 @@ public final class MainActivity extends BaseActivity {
         // greater, a 90-minute interval is not yet due.
         boolean storiesDue = lastStoryLoad == null || (new Date().getTime() - lastStoryLoad.longValue()) / 60000 > InstalibSDK.Companion.getStoryRefreshIntervalAsMinute();
         // All requests wait for a connected network.
-        Constraints constraints = new Constraints.Builder().c(true).setRequiredNetworkType(NetworkType.CONNECTED).build();
+        Constraints constraints = new Constraints.Builder().setRequiresBatteryNotLow(true).setRequiredNetworkType(NetworkType.CONNECTED).build();
         // Only the follower and media ids block the chain. A recorded story or stats id does not.
         if (runningTaskForFollowers == null && runningTaskForMedia == null && followersDue) {
             OneTimeWorkRequest followerWork = new OneTimeWorkRequest.Builder(RefreshUserFriendshipWorkManager.class).setConstraints(constraints).addTag("AllWorkers").addTag("MainDataWorkers").addTag("RunningTaskForFollowers").build();
@@ -90,8 +90,8 @@ public final class MainActivity extends BaseActivity {
             AppPreferences.getAppStorage().putObject("RunningTaskForStory", storyWork.getId());
             AppPreferences.getAppStorage().putObject("RunningTaskForStats", statsWork.getId());
             // Followers, media and stories run one after another, then the stats
-            WorkManager.getInstance(this).beginWith(followerWork).then(mediaWork).then(storyWork).then(CollectionsKt.listOf(statsWork)).a();
-            BaseActivity.companion.getDataRefreshingLiveData().n(Boolean.TRUE);
+            WorkManager.getInstance(this).beginWith(followerWork).then(mediaWork).then(storyWork).then(CollectionsKt.listOf(statsWork)).enqueue();
+            BaseActivity.companion.getDataRefreshingLiveData().setValue(Boolean.TRUE);
             // The locals are updated so the observers below attach to the work that was just
             // enqueued.
             runningTaskForFollowers = followerWork.getId();
@@ -127,12 +127,12 @@ public final class MainActivity extends BaseActivity {
      * Schedules the notification check every 30 minutes on a connected network.
      */
     private final void schedulePeriodicNotificationCheck() {
-        Constraints constraints = new Constraints.Builder().c(true).setRequiredNetworkType(NetworkType.CONNECTED).build();
+        Constraints constraints = new Constraints.Builder().setRequiresBatteryNotLow(true).setRequiredNetworkType(NetworkType.CONNECTED).build();
         // Linear backoff of 10000 ms means retries wait about 10 s, 20 s, 30 s and so on.
-        final PeriodicWorkRequest periodicWork = new PeriodicWorkRequest.Builder(CheckUserNotificationsWorkManager.class, 30L, TimeUnit.MINUTES).addTag(this.notifWorkTag).setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS).setConstraints(constraints).g(30L, TimeUnit.MINUTES).build();
+        final PeriodicWorkRequest periodicWork = new PeriodicWorkRequest.Builder(CheckUserNotificationsWorkManager.class, 30L, TimeUnit.MINUTES).addTag(this.notifWorkTag).setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS).setConstraints(constraints).setInitialDelay(30L, TimeUnit.MINUTES).build();
         final WorkManager workManager = WorkManager.getInstance(this);
         // Enqueue the periodic check only when nothing with this tag exists yet
-        workManager.k(this.notifWorkTag).observe(this, new Observer<List<WorkInfo>>() {
+        workManager.getWorkInfosForUniqueWorkLiveData(this.notifWorkTag).observe(this, new Observer<List<WorkInfo>>() {
             @Override
             public final void onChanged(List<WorkInfo> list) {
                 // A null list is ignored. After enqueueing, the tag query is no longer empty, so

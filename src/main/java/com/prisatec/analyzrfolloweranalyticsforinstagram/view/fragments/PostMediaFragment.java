@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.util.Util;
 import com.igpro.statistics.analyzing.R;
 import com.pritador.instalib.models.FeedNodeModel;
 
-import e.e.b.c.j1.s;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import java.util.HashMap;
 
@@ -48,16 +48,16 @@ public final class PostMediaFragment extends BaseFragment {
     }
 
     private final void preparePlayer(PlayerView playerView, String str) {
-        this.player = new SimpleExoPlayer.Builder(h1()).build();
-        DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(h1(), Util.getUserAgent(h1(), "mediaPlayerSample"));
+        this.player = new SimpleExoPlayer.Builder(requireContext()).build();
+        DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(requireContext(), Util.getUserAgent(requireContext(), "mediaPlayerSample"));
         this.dataSourceFactory = defaultDataSourceFactory;
-        s mediaSource = new s.a(defaultDataSourceFactory).a(Uri.parse(str));
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(str));
         SimpleExoPlayer simpleExoPlayer = this.player;
         if (simpleExoPlayer != null) {
             simpleExoPlayer.prepare(mediaSource, false, false);
         }
         if (simpleExoPlayer != null) {
-            simpleExoPlayer.i0(true);
+            simpleExoPlayer.setPlayWhenReady(true);
         }
         if (playerView != null) {
             playerView.setShutterBackgroundColor(0);
@@ -73,7 +73,7 @@ public final class PostMediaFragment extends BaseFragment {
     private final void releasePlayer() {
         SimpleExoPlayer simpleExoPlayer = this.player;
         if (simpleExoPlayer != null) {
-            simpleExoPlayer.T();
+            simpleExoPlayer.release();
         }
         this.player = null;
     }
@@ -132,25 +132,25 @@ public final class PostMediaFragment extends BaseFragment {
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onStop() {
+        super.onStop();
         releasePlayer();
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onResume() {
+        super.onResume();
         if (this.autoPlay) {
             FeedNodeModel feedNodeModel = this.feedNode;
             PlayerView playerView = null;
             if (Intrinsics.areEqual(feedNodeModel != null ? feedNodeModel.get__typename() : null, "GraphVideo")) {
-                View view = M();
+                View view = getView();
                 if (view != null) {
                     playerView = (PlayerView) view.findViewById(ViewIds.playerView);
                 }
@@ -169,19 +169,19 @@ public final class PostMediaFragment extends BaseFragment {
     }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onDestroy() {
+        super.onDestroy();
         releasePlayer();
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onPause() {
+        super.onPause();
         releasePlayer();
     }
 
     public final void playVideo() {
-        View view = M();
+        View view = getView();
         PlayerView playerView = null;
         if (view != null) {
             playerView = (PlayerView) view.findViewById(ViewIds.playerView);

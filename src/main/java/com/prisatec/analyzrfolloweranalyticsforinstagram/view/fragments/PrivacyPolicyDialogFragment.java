@@ -41,10 +41,10 @@ public final class PrivacyPolicyDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void i0(Bundle bundle) {
-        super.i0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setStyle(0, R.style.FullScreenDialogStyle);
-        H1(true);
+        setCancelable(true);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class PrivacyPolicyDialogFragment extends DialogFragment {
         ((ImageView) inflate.findViewById(ViewIds.nav_menu)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                PrivacyPolicyDialogFragment.this.A1();
+                PrivacyPolicyDialogFragment.this.dismiss();
             }
         });
         return inflate;
@@ -86,16 +86,16 @@ public final class PrivacyPolicyDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCachedViews();
     }
 
     @Override
-    public void F0() {
+    public void onStart() {
         Window window;
-        super.F0();
-        Dialog dialog = D1();
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog == null || (window = dialog.getWindow()) == null) {
             return;
         }

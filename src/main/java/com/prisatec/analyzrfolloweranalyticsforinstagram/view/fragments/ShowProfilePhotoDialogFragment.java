@@ -45,10 +45,10 @@ public final class ShowProfilePhotoDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void i0(Bundle bundle) {
-        super.i0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setStyle(0, R.style.FullScreenDialogStyle);
-        H1(true);
+        setCancelable(true);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ShowProfilePhotoDialogFragment extends DialogFragment {
             List<HdProfilePicVersion> versions;
             HdProfilePicVersion version;
             if (friendModel3 != null && (versions = friendModel3.getHd_profile_pic_versions()) != null
-                    && (version = k.t.h_2.r(versions)) != null) {
+                    && (version = kotlin.collections.CollectionsKt.firstOrNull(versions)) != null) {
                 url = version.getUrl();
             } else {
                 url = null;
@@ -127,16 +127,16 @@ public final class ShowProfilePhotoDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCachedViews();
     }
 
     @Override
-    public void F0() {
+    public void onStart() {
         Window window;
-        super.F0();
-        Dialog dialog = D1();
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog == null || (window = dialog.getWindow()) == null) {
             return;
         }

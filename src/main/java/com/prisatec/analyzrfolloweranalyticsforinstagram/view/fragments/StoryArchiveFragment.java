@@ -25,7 +25,7 @@ public final class StoryArchiveFragment extends BaseFragment {
     private HashMap _$_findViewCache;
 
     private final void observeStories(final View view) {
-        getViewModel().getStoryArchive().observe(g1(), new Observer() {
+        getViewModel().getStoryArchive().observe(requireActivity(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 onStoriesChanged((List) o);
@@ -42,9 +42,9 @@ public final class StoryArchiveFragment extends BaseFragment {
 
                     public final void openDetail(StoryModel storyModel) {
                         try {
-                            Bundle bundle = d.h.i.a.a(TuplesKt.to("storyItem", storyModel));
-                            androidx.navigation.fragment.a.a(StoryArchiveFragment.this)
-                                    .l(R.id.action_storyArchiveFragment_to_storyArchiveDetailFragment, bundle);
+                            Bundle bundle = androidx.core.os.BundleKt.bundleOf(TuplesKt.to("storyItem", storyModel));
+                            androidx.navigation.fragment.FragmentKt.findNavController(StoryArchiveFragment.this)
+                                    .navigate(R.id.action_storyArchiveFragment_to_storyArchiveDetailFragment, bundle);
                         } catch (Exception e) {
                             // navigation failures are ignored
                         }
@@ -82,8 +82,8 @@ public final class StoryArchiveFragment extends BaseFragment {
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
