@@ -26,11 +26,21 @@ import com.pritador.instalib.models.FriendshipShowManyItemModel
 import event.bus.core.AppEventBus
 import event.bus.core.UnfollowUsersEvent
 
-import kotlinx.android.synthetic.main.item_user_list.view.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+private val View.profile_photo get() = findViewById<android.widget.ImageView>(R.id.profile_photo)
+private val View.txt_name get() = findViewById<android.widget.TextView>(R.id.txt_name)
+private val View.txt_username get() = findViewById<android.widget.TextView>(R.id.txt_username)
+private val View.btn_follow get() = findViewById<View>(R.id.btn_follow)
+private val View.btn_unfollow get() = findViewById<View>(R.id.btn_unfollow)
+private val View.chk_selection get() = findViewById<android.widget.CheckBox>(R.id.chk_selection)
+private val View.lyt_like_comment_count get() = findViewById<View>(R.id.lyt_like_comment_count)
+private val View.txt_like_count get() = findViewById<android.widget.TextView>(R.id.txt_like_count)
+private val View.txt_comment_count get() = findViewById<android.widget.TextView>(R.id.txt_comment_count)
+private val View.lyt_chk_selection get() = findViewById<View>(R.id.lyt_chk_selection)
 
 class UserListAdapter(
     val userList: List<EngagedUserWithMetadataModel>,

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 
@@ -19,27 +19,33 @@ import com.prisatec.analyzrfolloweranalyticsforinstagram.utils.ImageLoader
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.fragments.CaptionBottomSheet
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.fragments.PostMediaFragment
 import com.bumptech.glide.Glide
-import com.bumptech.glide.q.j.c_2
+import com.bumptech.glide.request.target.CustomTarget
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.upstream.l_2
-import com.google.android.exoplayer2.upstream.r
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.igpro.statistics.analyzing.R
 import com.pritador.instalib.models.FeedNodeModel
 import com.pritador.instalib.models.IGTVModel
 
-import e.e.b.c.j1.s
-import e.e.b.c.m1.h0
-import e.e.b.c.z0
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-import kotlinx.android.synthetic.main.activity_post_view.*
-
 class PostViewActivity : BaseActivity() {
-    private var player: z0? = null
-    private lateinit var mediaDataSourceFactory: l_2.a
+    private val img_post get() = findViewById<PhotoView>(R.id.img_post)
+    private val playerView get() = findViewById<PlayerView>(R.id.playerView)
+    private val viewpager get() = findViewById<ViewPager>(R.id.viewpager)
+    private val txt_pager_count get() = findViewById<android.widget.TextView>(R.id.txt_pager_count)
+    private val nav_menu get() = findViewById<View>(R.id.nav_menu)
+    private val btn_copy_text get() = findViewById<View>(R.id.btn_copy_text)
+    private val btn_copy_hastag get() = findViewById<View>(R.id.btn_copy_hastag)
+    private val btn_info get() = findViewById<View>(R.id.btn_info)
+    private var player: SimpleExoPlayer? = null
+    private lateinit var mediaDataSourceFactory: DataSource.Factory
     private var feedNode: FeedNodeModel? = null
     private var postShortcode: String? = null
     private var postType: String? = null
@@ -49,14 +55,14 @@ class PostViewActivity : BaseActivity() {
 
     // Builds a new player on every call; a player made earlier is not released here.
     private fun initPlayer(view: PlayerView, url: String?) {
-        player = z0.b(this).a()
+        player = SimpleExoPlayer.Builder(this).build()
         // The string passed in is the user-agent sent with media requests.
-        mediaDataSourceFactory = r(this, h0.S(this, "mediaPlayerSample"))
-        val videoSource: s = s.a(mediaDataSourceFactory).a(Uri.parse(url))
+        mediaDataSourceFactory = DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"))
+        val videoSource: ProgressiveMediaSource = ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(Uri.parse(url))
         // The two false flags keep the current position and state rather than resetting them.
-        player?.S(videoSource, false, false)
+        player?.prepare(videoSource, false, false)
         // Starts playback as soon as the media is prepared.
-        player?.i0(true)
+        player?.setPlayWhenReady(true)
         // A transparent shutter avoids a black frame before the first video frame is drawn.
         view.setShutterBackgroundColor(Color.TRANSPARENT)
         view.player = player
@@ -66,24 +72,24 @@ class PostViewActivity : BaseActivity() {
     // Called from onDestroy; the reference is kept, so calls on it after release still reach the
     // released player.
     private fun releasePlayer() {
-        player?.T()
+        player?.release()
     }
 
     // Playback is paused in both onPause and onStop and resumed in onResume, so the video only
     // plays while the screen is in front.
     override fun onPause() {
         super.onPause()
-        player?.i0(false)
+        player?.setPlayWhenReady(false)
     }
 
     override fun onStop() {
         super.onStop()
-        player?.i0(false)
+        player?.setPlayWhenReady(false)
     }
 
     override fun onResume() {
         super.onResume()
-        player?.i0(true)
+        player?.setPlayWhenReady(true)
     }
 
     override fun onDestroy() {
@@ -160,12 +166,12 @@ class PostViewActivity : BaseActivity() {
                 // The thumbnail is only fetched to delay player setup until it is ready; the
                 // drawable itself is never shown.
                 Glide.with(this)
-                    .p(feedNode?.getThumbnailUrl())
-                    .f(com.bumptech.glide.load.o.j_2.b)
-                    .B0(object : c_2<Drawable>() {
+                    .load(feedNode?.getThumbnailUrl())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .into(object : CustomTarget<Drawable>() {
                         // Nothing is shown while loading, so there is nothing to clear.
-                        override fun g(placeholder: Drawable?) {}
-                        override fun b(resource: Drawable, transition: com.bumptech.glide.q.k.b<in Drawable>?) {
+                        override fun onLoadCleared(placeholder: Drawable?) {}
+                        override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
                             initPlayer(playerView, feedNode?.getSourceUrl())
                         }
                     })
@@ -177,8 +183,8 @@ class PostViewActivity : BaseActivity() {
                 // The counter starts at page one because the pager opens on position zero; it is
                 // refreshed on every page change.
                 txt_pager_count.setText(1.toString() + "/" + feedNode?.getFeedNodeModel()?.size)
-                viewpager.setAdapter(object : q(supportFragmentManager, -2) {
-                    override fun p(position: Int): Fragment {
+                viewpager.setAdapter(object : FragmentStatePagerAdapter(supportFragmentManager, -2) {
+                    override fun getItem(position: Int): Fragment {
                         val fragment = PostMediaFragment.newInstance(feedNode?.getFeedNodeModel()?.get(position))
                         fragments.put(position, fragment)
                         // Only the first fragment the adapter builds gets auto-play; the flag is
@@ -191,14 +197,14 @@ class PostViewActivity : BaseActivity() {
                         return fragment
                     }
 
-                    override fun c(): Int {
+                    override fun getCount(): Int {
                         // Throws if the sidecar carries no child list; the pager cannot be sized
                         // without it.
                         return feedNode?.getFeedNodeModel()?.size!!
                     }
                 })
-                viewpager.c(object : ViewPager.j_2 {
-                    override fun c(position: Int) {
+                viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                    override fun onPageSelected(position: Int) {
                         // Reads the type of the page being left, since currentPage still holds the
                         // old position here.
                         val nodeType: String? = feedNode
@@ -218,8 +224,8 @@ class PostViewActivity : BaseActivity() {
                         }
                     }
 
-                    override fun b(state: Int) {}
-                    override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+                    override fun onPageScrollStateChanged(state: Int) {}
+                    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 })
                 viewpager.setVisibility(View.VISIBLE)
                 img_post.setVisibility(View.GONE)
@@ -289,7 +295,7 @@ class PostViewActivity : BaseActivity() {
                 // A post with no text opens the caption sheet with an empty string.
                 CaptionBottomSheet
                     .newInstance(feedNode?.getText() ?: "")
-                    .L1(supportFragmentManager, "caption")
+                    .show(supportFragmentManager, "caption")
             }
         })
     }

@@ -39,7 +39,7 @@ import com.igpro.statistics.analyzing.R
 import com.kochava.base.Tracker
 import com.pritador.instalib.InstalibSDK
 import de.hdodenhof.circleimageview.CircleImageView
-import e.b.a.g_2.c_2
+import com.codemybrainsout.ratingdialog.RatingDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -290,26 +290,26 @@ class HomeFragment : BaseFragment() {
 
 
             //feedback
-            c_2(requireContext())
-                .M(4f)
-                .L(7)
-                .N("How was your experience with us?")
-                .O(R.color.black)
-                .I("Not Now")
-                .F("Never")
-                .J(R.color.black)
-                .G(R.color.black)
-                .K(R.color.cyan_alternative)
-                .D("Submit Feedback")
-                .B("Tell us where we can improve")
-                .C("Submit")
-                .A("Cancel")
-                .H(object :c_2.a{
-                    override fun a(p0: String?) {
+            RatingDialog.Builder(requireContext())
+                .threshold(4f)
+                .session(7)
+                .title("How was your experience with us?")
+                .titleTextColor(R.color.black)
+                .positiveButtonText("Not Now")
+                .negativeButtonText("Never")
+                .positiveButtonTextColor(R.color.black)
+                .negativeButtonTextColor(R.color.black)
+                .ratingBarColor(R.color.cyan_alternative)
+                .formTitle("Submit Feedback")
+                .formHint("Tell us where we can improve")
+                .formSubmitText("Submit")
+                .formCancelText("Cancel")
+                .onRatingBarFormSumbit(object :RatingDialog.Builder.RatingDialogFormListener{
+                    override fun onFormSubmitted(p0: String?) {
 
                     }
                 })
-                .z()
+                .build()
                 .show()
             WorkManager.getInstance(requireContext())
                 .getWorkInfosByTagLiveData("AllWorkers")

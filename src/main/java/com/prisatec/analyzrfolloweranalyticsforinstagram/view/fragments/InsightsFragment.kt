@@ -171,11 +171,11 @@ class InsightsFragment : BaseFragment() {
         if (!AppPreferences.getInstance().getBoolean("IS_USER_PREMIUM", false)) {
             val blurView = root.findViewById<BlurView>(ViewIds.blurView)
 
-            blurView.b(root.findViewById<RelativeLayout>(ViewIds.rr) as ViewGroup)
-                .b(root.findViewById<RelativeLayout>(ViewIds.rr).background)
-                .g(eightbitlab.com.blurview.h_2(context))
-                .f(25f)
-                .c(true)
+            blurView.setupWith(root.findViewById<RelativeLayout>(ViewIds.rr) as ViewGroup)
+                .setFrameClearDrawable(root.findViewById<RelativeLayout>(ViewIds.rr).background)
+                .setBlurAlgorithm(eightbitlab.com.blurview.RenderScriptBlur(context))
+                .setBlurRadius(25f)
+                .setBlurAutoUpdate(true)
 
             root.findViewById<Button>(ViewIds.btn_unlock).setOnClickListener {
                 if (isAdded) {
@@ -187,16 +187,16 @@ class InsightsFragment : BaseFragment() {
 
                         val viewKonfetti = root.findViewById<KonfettiView>(ViewIds.viewKonfetti)
 
-                        viewKonfetti.a().apply {
-                            a(Color.YELLOW, Color.GREEN, Color.MAGENTA)
-                            f(0.0, 359.0)
-                            i(1f, 3f)
-                            g(true)
-                            j(2000L)
-                            b(nl.dionsegijn.konfetti.e.b.b_2.a, nl.dionsegijn.konfetti.e.b.a.b)
-                            c(nl.dionsegijn.konfetti.e.c_2(9))
-                            h(200f, 700f, -50f, 0f)
-                            m(200, 2000L)
+                        viewKonfetti.build().apply {
+                            addColors(Color.YELLOW, Color.GREEN, Color.MAGENTA)
+                            setDirection(0.0, 359.0)
+                            setSpeed(1f, 3f)
+                            setFadeOutEnabled(true)
+                            setTimeToLive(2000L)
+                            addShapes(nl.dionsegijn.konfetti.models.Shape.Square, nl.dionsegijn.konfetti.models.Shape.Circle)
+                            addSizes(nl.dionsegijn.konfetti.models.Size(9))
+                            setPosition(200f, 700f, -50f, 0f)
+                            streamFor(200, 2000L)
                         }
 
                         root.findViewById<LockableNestedScrollView>(ViewIds.scroller)

@@ -20,7 +20,7 @@ import com.prisatec.analyzrfolloweranalyticsforinstagram.AppPreferences
 import com.prisatec.analyzrfolloweranalyticsforinstagram.ViewIds
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.BaseActivity
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.MainActivity
-import com.android.billingclient.api.k_2
+import com.android.billingclient.api.SkuDetails
 import com.igpro.statistics.analyzing.R
 import com.kochava.base.Tracker
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,7 @@ class PurchaseDialogFragment : DialogFragment() {
 
     private lateinit var resultCallback : ((Boolean) -> Unit)
     private lateinit var openAdCallback : (() -> Unit)
-    private var products : List<k_2>? = null
+    private var products : List<SkuDetails>? = null
 
     private var cache: HashMap<Any, Any>? = null
 
@@ -54,10 +54,10 @@ class PurchaseDialogFragment : DialogFragment() {
                 "skuId" to skuId,
                 "userId" to BaseActivity.currentUser()?.userId,
                 "userName" to BaseActivity.currentUser()?.userName)
-        BaseActivity.firestoreDB.a("app_purchase")
-                .a("${BaseActivity.currentUser()?.userId}")
-                .d(purchase)
-                .b(PurchaseCompleteListener)
+        BaseActivity.firestoreDB.collection("app_purchase")
+                .document("${BaseActivity.currentUser()?.userId}")
+                .set(purchase)
+                .addOnCompleteListener(PurchaseCompleteListener)
     }
 
     override fun onResume() {
@@ -65,15 +65,15 @@ class PurchaseDialogFragment : DialogFragment() {
 
         val purchaseSku = AppPreferences.getInstance().h("PURCHASE_SKU", "")!!
         if (purchaseSku.isNotEmpty()) {
-            Toast.makeText(q(), "Successful purchase，You have become our VIP member！", Toast.LENGTH_LONG).show()
+            Toast.makeText(context, "Successful purchase，You have become our VIP member！", Toast.LENGTH_LONG).show()
 
             GlobalScope.launch {
                 withContext(Dispatchers.Main)
                 {
-                    val intent = Intent(q(), MainActivity::class.java)
+                    val intent = Intent(context, MainActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(intent)
-                    j()?.finish()
+                    activity?.finish()
                 }
             }
         }
@@ -97,7 +97,7 @@ class PurchaseDialogFragment : DialogFragment() {
 
         setStyle(0, R.style.FullScreenDialogStyle)
 
-        H1(true)
+        setCancelable(true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -105,17 +105,17 @@ class PurchaseDialogFragment : DialogFragment() {
         val rootView = inflater.inflate(R.layout.fragment_purchase_dialog, container, false)
 
         rootView.findViewById<ImageView>(ViewIds.img_close).setOnClickListener {
-            A1()
+            dismiss()
         }
 
         rootView.findViewById<TextView>(ViewIds.txt_terms).paintFlags = rootView.findViewById<TextView>(ViewIds.txt_terms).paintFlags or Paint.UNDERLINE_TEXT_FLAG
         rootView.findViewById<TextView>(ViewIds.txt_privacy).paintFlags = rootView.findViewById<TextView>(ViewIds.txt_privacy).paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         rootView.findViewById<TextView>(ViewIds.txt_terms).setOnClickListener {
-            PrivacyPolicyDialogFragment.factory.create(2).L1(p(), "terms")
+            PrivacyPolicyDialogFragment.factory.create(2).show(childFragmentManager, "terms")
         }
         rootView.findViewById<TextView>(ViewIds.txt_privacy).setOnClickListener {
-            PrivacyPolicyDialogFragment.factory.create(1).L1(p(), "privacy")
+            PrivacyPolicyDialogFragment.factory.create(1).show(childFragmentManager, "privacy")
         }
 
         val sku_ids = resources.getStringArray(R.array.app_product_ids).toList()
@@ -125,7 +125,7 @@ class PurchaseDialogFragment : DialogFragment() {
 
             for (i in sku_ids.indices) {
 
-                val itemPrice = App.billingManager.helper().getSkuDetails()?.firstOrNull { it.b() == sku_ids[i] }?.a()
+                val itemPrice = App.billingManager.helper().getSkuDetails()?.firstOrNull { it.sku == sku_ids[i] }?.price
 
                 val textView =
                     when (i) {
@@ -147,16 +147,16 @@ class PurchaseDialogFragment : DialogFragment() {
                 if (responseCode == 0) {
                     AppPreferences.getInstance().c("IS_USER_PREMIUM", true)
 
-                    Toast.makeText(h1(), K(R.string.in_app_item_owned), Toast.LENGTH_LONG).show()
+                    Toast.makeText(requireContext(), getString(R.string.in_app_item_owned), Toast.LENGTH_LONG).show()
 
-                    A1()
+                    dismiss()
                 }
                 else if (responseCode == 8) {
                     products = App.billingManager.helper().getSkuDetails()
 
                     for (i in sku_ids.indices) {
 
-                        val itemPrice = App.billingManager.helper().getSkuDetails()?.firstOrNull { it.b() == sku_ids[i] }?.a()
+                        val itemPrice = App.billingManager.helper().getSkuDetails()?.firstOrNull { it.sku == sku_ids[i] }?.price
 
                         val textView =
                             when (i) {
@@ -201,7 +201,7 @@ class PurchaseDialogFragment : DialogFragment() {
 
         rootView.findViewById<RelativeLayout>(ViewIds.lyt_button_2).setOnClickListener {
             openAdCallback()
-            A1()
+            dismiss()
         }
 
         rootView.findViewById<RelativeLayout>(ViewIds.lyt_button).setOnClickListener {
@@ -210,11 +210,11 @@ class PurchaseDialogFragment : DialogFragment() {
 
             val skuid = sku_ids[selectedPlan]
 
-            val skuDetail = App.billingManager.helper().getSkuDetails()?.firstOrNull { it.b() == skuid }
+            val skuDetail = App.billingManager.helper().getSkuDetails()?.firstOrNull { it.sku == skuid }
 
             App.billingManager.helper().setPurchaseCallback(null)
 
-            App.billingManager.helper().launchPurchaseFlow(g1(), skuDetail) { responseCode, purchase ->
+            App.billingManager.helper().launchPurchaseFlow(requireActivity(), skuDetail) { responseCode, purchase ->
                 Log.d("Purchase:", "start purchase   aaa")
                 if (purchase != null) {
                     Log.d("Purchase:", "start purchase   bbb")
@@ -223,15 +223,15 @@ class PurchaseDialogFragment : DialogFragment() {
                     Looper.prepare()
                     resultCallback(true)
 
-                    recordPurchase("google", skuDetail?.a(), purchase.d(), purchase.a(), purchase.f())
+                    recordPurchase("google", skuDetail?.price, purchase.purchaseToken, purchase.orderId, purchase.sku)
                 }
                 else
                 {
                     resultCallback(false)
                 }
-                if (!Z())
+                if (!isStateSaved)
                 {
-                    A1()
+                    dismiss()
                 }
             }
         }
@@ -245,8 +245,8 @@ class PurchaseDialogFragment : DialogFragment() {
         clearCache()
     }
 
-    private object PurchaseCompleteListener: e.e.b.e.h.c_2<Void> {
-        override fun a(task: e.e.b.e.h.h_2<Void>) {
+    private object PurchaseCompleteListener: com.google.android.gms.tasks.OnCompleteListener<Void> {
+        override fun onComplete(task: com.google.android.gms.tasks.Task<Void>) {
             Log.d("Purchase:", "start purchase  fff")
         }
     }

@@ -139,14 +139,14 @@ class StoryArchiveDetailFragment : BaseFragment() {
 
     storyAdapter = StorySelectionAdapter(stories)
     view?.findViewById<DiscreteScrollView>(ViewIds.item_picker)
-      ?.setOrientation(com.yarolegovich.discretescrollview.a.HORIZONTAL)
+      ?.setOrientation(com.yarolegovich.discretescrollview.DSVOrientation.HORIZONTAL)
 
     view?.findViewById<DiscreteScrollView>(ViewIds.item_picker)
       ?.setAdapter(storyAdapter)
     view?.findViewById<DiscreteScrollView>(ViewIds.item_picker)
       ?.setItemTransitionTimeMillis(TransitionUtils.TransitionConfig.transitionTimeMillis())
     view?.findViewById<DiscreteScrollView>(ViewIds.item_picker)
-      ?.setItemTransformer(ScaleTransformer.Builder().apply { b(0.8F) }.build())
+      ?.setItemTransformer(ScaleTransformer.Builder().apply { setMinScale(0.8F) }.build())
     // The list holds only the story added above, so index 0 is that story.
     loadViewers(stories[0].storyId, view)
 

@@ -92,8 +92,8 @@ class StoryInsightsFragment : BaseFragment() {
                 if (!it && isAdded) {
                     val recyclerView = view.findViewById<RecyclerView>(ViewIds.recyclerview_list)
                     // When the flag turns false, rows 1 to 6 of the analytics list get the
-                    // adapter's k call, which leaves row 0 untouched.
-                    recyclerView?.adapter?.k(1, 6)
+                    // adapter's notifyItemRangeChanged call, which leaves row 0 untouched.
+                    recyclerView?.adapter?.notifyItemRangeChanged(1, 6)
                 }
             }
         }
@@ -106,7 +106,7 @@ class StoryInsightsFragment : BaseFragment() {
                 .setFrameClearDrawable(view.findViewById<RelativeLayout>(ViewIds.rr).background)
                 .setBlurAlgorithm(RenderScriptBlur(context))
                 .setBlurRadius(25f)
-                .c(true)
+                .setBlurAutoUpdate(true)
 
             view.findViewById<Button>(ViewIds.btn_unlock).setOnClickListener {
                 if(isAdded) {
@@ -434,7 +434,7 @@ class StoryInsightsFragment : BaseFragment() {
                 }
 
                 val constraints = Constraints.Builder()
-                    .c(true)
+                    .setRequiresBatteryNotLow(true)
                     .setRequiredNetworkType(NetworkType.CONNECTED)
                     .build()
 

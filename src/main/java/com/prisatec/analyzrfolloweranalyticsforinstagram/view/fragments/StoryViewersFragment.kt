@@ -147,14 +147,14 @@ class StoryViewersFragment : BaseFragment(),
       if (stories != null) {
         adapter = StorySelectionAdapter(stories!!)
         view?.findViewById<DiscreteScrollView>(ViewIds.item_picker)
-          ?.setOrientation(com.yarolegovich.discretescrollview.a.HORIZONTAL)
+          ?.setOrientation(com.yarolegovich.discretescrollview.DSVOrientation.HORIZONTAL)
 
         view?.findViewById<DiscreteScrollView>(ViewIds.item_picker)
           ?.setAdapter(adapter)
         view?.findViewById<DiscreteScrollView>(ViewIds.item_picker)
           ?.setItemTransitionTimeMillis(TransitionUtils.TransitionConfig.transitionTimeMillis())
         view?.findViewById<DiscreteScrollView>(ViewIds.item_picker)
-          ?.setItemTransformer(ScaleTransformer.Builder().apply { b(0.8F) }.build())
+          ?.setItemTransformer(ScaleTransformer.Builder().apply { setMinScale(0.8F) }.build())
         loadViewers(stories!![0].storyId, view)
       }
     } else {
@@ -166,15 +166,15 @@ class StoryViewersFragment : BaseFragment(),
           if (stories != null) {
             adapter = StorySelectionAdapter(stories!!)
             view?.findViewById<DiscreteScrollView>(ViewIds.item_picker)
-              ?.setOrientation(com.yarolegovich.discretescrollview.a.HORIZONTAL)
+              ?.setOrientation(com.yarolegovich.discretescrollview.DSVOrientation.HORIZONTAL)
             view?.findViewById<DiscreteScrollView>(ViewIds.item_picker)
-              ?.k(this@StoryViewersFragment)
+              ?.addOnItemChangedListener(this@StoryViewersFragment)
             view?.findViewById<DiscreteScrollView>(ViewIds.item_picker)
               ?.setAdapter(adapter)
             view?.findViewById<DiscreteScrollView>(ViewIds.item_picker)
               ?.setItemTransitionTimeMillis(TransitionUtils.TransitionConfig.transitionTimeMillis())
             view?.findViewById<DiscreteScrollView>(ViewIds.item_picker)
-              ?.setItemTransformer(ScaleTransformer.Builder().apply { b(0.8F) }.build())
+              ?.setItemTransformer(ScaleTransformer.Builder().apply { setMinScale(0.8F) }.build())
 
             val selectedStoryId = stories?.get(0)?.storyId
             loadViewers(selectedStoryId, view)
