@@ -2,7 +2,8 @@
 # Android resource/AAR step for a plain-Maven build. Called by exec-maven-plugin in generate-sources:
 #   android-prepare.sh <basedir> <target dir> <app package> <framework-res.apk>
 # Needs target/android/aar-main.txt and aar-all.txt (written by dependency:build-classpath in initialize).
-#  1) unpacks every resolved AAR to target/android/aars/<file>/ and patches aapt2-only syntax in its res/
+#  1) unpacks every resolved AAR to target/android/aars/<file>/, patches aapt2-only syntax in its res/
+#     and jetifies classes that still name pre-AndroidX support classes (jetify.py)
 #  2) copies classes.jar + libs/*.jar contents to target/classes (compile/runtime AARs)
 #     or target/test-classes (test-only AARs, e.g. androidx.test:monitor)
 #  3) runs aapt (v1) over app res + all AAR res -> R.java for the app and every library package that
@@ -32,7 +33,7 @@ PROPS
 cat "$A/aar-main.txt" "$A/aar-all.txt" > "$A/inputs.txt"
 if [ -f "$A/.stamp" ] && cmp -s "$A/inputs.txt" "$A/inputs.prev" && [ -f "$A/resources.ap_" ] \
    && [ -f "$TARGET/classes/${PKG//.//}/R.class" ] \
-   && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/AndroidManifest.xml" "$BASE/src/main/assets" "$0" "$(dirname "$0")/merge-manifest.py" \
+   && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/AndroidManifest.xml" "$BASE/src/main/assets" "$0" "$(dirname "$0")/merge-manifest.py" "$(dirname "$0")/jetify.py" \
                   -newer "$A/.stamp" 2>/dev/null | head -1)" ]; then
   write_test_config
   echo "android-prepare: up to date"
@@ -66,6 +67,7 @@ for aar in "${ALL[@]}"; do
       #   forward references "@id/x" to ids that are only declared later with "@+id/x" -> "@+id/x"
       find "$d/res" -name '*.xml' -not -path '*/values*' -print0 | xargs -0 -r perl -pi -e 's{"\@id/}{"\@+id/}g'
     fi
+    if [ -f "$d/classes.jar" ]; then python3 "$(dirname "$0")/jetify.py" "$d/classes.jar"; fi
     touch "$d/.unpacked"
   fi
   if [ -n "${IS_MAIN[$aar]:-}" ]; then out=$TARGET/classes; else out=$TARGET/test-classes; fi

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for MPAndroidChart's MPPointF: a point in pixels (used as a marker's drawing offset).
+ */
+package com.github.mikephil.charting.utils;
+
+public class MPPointF {
+
+    public float x;
+    public float y;
+
+    public MPPointF(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}
