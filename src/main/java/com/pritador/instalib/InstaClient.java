@@ -1,5 +1,8 @@
 package com.pritador.instalib;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.pritador.instalib.b.AnonymousInstaApi;
 import com.pritador.instalib.b.InstagramApi;
 
@@ -105,6 +108,8 @@ public final class InstaClient {
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.addConverterFactory(ScalarsConverterFactory.create());
         builder.client(client.build());
+        // The callbacks set LiveData values, which only the main thread may do.
+        builder.callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command));
         Object apiInstance = builder.build().create(InstagramApi.class);
         // This check throws if create returned null. The message text is only a label for that
         // check.

@@ -26,6 +26,8 @@ class InstalibSDK {
         fun getRepository(): IRepository {
             return repositoryInstance ?: throw Exception("You should initSDK before.")
         }
+        // For the callers that read it as a property; the JVM name keeps it apart from getRepository().
+        val repository: IRepository @JvmName("repository") get() = getRepository()
 
         var mediaRefreshIntervalAsMinute: Int = 240
         var mediaMaxPageCount: Int = 6
