@@ -10,7 +10,6 @@ import com.pritador.instalib.InstalibSDK
 import com.pritador.instalib.database.InstaLibDatabase
 import com.pritador.instalib.database.models.AppUserModel
 import com.pritador.instalib.database.models.EngagedUserModel
-import com.pritador.instalib.database.models.EngagedUserWithMetadataModel
 import com.pritador.instalib.database.models.InstaUserMetadataModel
 import com.pritador.instalib.database.models.MediaCommenterModel
 import com.pritador.instalib.database.models.MediaLikerModel
@@ -18,10 +17,8 @@ import com.pritador.instalib.database.models.MediaModel
 import com.pritador.instalib.database.models.NotificationEntityModel
 import com.pritador.instalib.database.models.StoryModel
 import com.pritador.instalib.database.models.StoryViewerModel
-import com.pritador.instalib.database.models.StoryViewerWithMetadataModel
 import com.pritador.instalib.database.models.UserDashboardDetailView
 import com.pritador.instalib.database.models.UserStatsModel
-import com.pritador.instalib.database.models.UserStoryViewCountModel
 import com.pritador.instalib.enums.NotificationTypes
 import com.pritador.instalib.models.Comment
 import com.pritador.instalib.models.FeedModel
