@@ -1,8 +1,10 @@
 /*
  * Stand-in for the social network's API server, for tests and local runs: the private api/v1 host, the web host
- * (GraphQL queries, top search, "?__a=1" pages) and the licence server's verify_app, which always refuses.
+ * (GraphQL queries, top search, "?__a=1" pages, the login page) and the licence server's verify_app, which
+ * always refuses.
  * It answers on loopback from data its caller seeds; InstaClient reaches it through the system property
- * "instalib.server" (InstaClient.SERVER_PROPERTY), LicenseManager through the same property.
+ * "instalib.server" (InstaClient.SERVER_PROPERTY), LicenseManager and the app's login screen through the same
+ * property.
  */
 package fakeserver;
 
@@ -552,6 +554,10 @@ public final class InstaServer {
         Object body;
         try {
             String payload = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            if (exchange.getRequestURI().getPath().replaceAll("/+$", "").equals("/accounts/login")) {
+                loginPage(exchange, payload);
+                return;
+            }
             synchronized (this) {
                 body = route(exchange, payload);
             }
@@ -566,6 +572,31 @@ public final class InstaServer {
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * The web login page (the app's login screen loads it): a form; posting the username of a seeded user
+     * signs in as that user, i.e. sets the session's cookies ds_user_id and sessionid.
+     */
+    private void loginPage(HttpExchange exchange, String payload) throws IOException {
+        String username = form(payload).get("username");
+        User user;
+        synchronized (this) {
+            user = users.values().stream().filter(u -> u.username.equals(username)).findFirst().orElse(null);
+        }
+        String page = "<form method=\"post\"><input name=\"username\"><input name=\"password\" type=\"password\">"
+                + "<button>Log in</button></form>";
+        if (user != null) {
+            exchange.getResponseHeaders().add("Set-Cookie", "ds_user_id=" + user.pk + "; Path=/");
+            exchange.getResponseHeaders().add("Set-Cookie", "sessionid=" + user.pk + "%3A" + java.util.UUID.randomUUID() + "; Path=/");
+            page = "Logged in as " + user.username;
+        }
+        byte[] bytes = ("<html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

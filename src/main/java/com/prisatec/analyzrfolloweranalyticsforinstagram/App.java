@@ -40,8 +40,36 @@ public final class App extends Application implements LifecycleObserver, IAppLif
     public static final Companion companion = new Companion(null);
     public static FirebaseAuth auth;
 
+    /**
+     * The same application under the names the adapters and workers read it by: the workers ask it
+     * whether the app is in the foreground.
+     */
+    public static App INSTANCE;
+    public static IAppLifecycle appLifecycle;
+
+    /**
+     * The billing repository's holder, as the purchase dialog reaches it (helper()).
+     */
+    public static final Companion billingManager = companion;
+
+    /**
+     * The splash screen's listener and status listener (it clears both at start-up); App keeps them.
+     */
+    private Object listener;
+    private kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> statusListener;
+
     public App() {
         instance = this;
+        INSTANCE = this;
+        appLifecycle = this;
+    }
+
+    public final void setListener(Object listener) {
+        this.listener = listener;
+    }
+
+    public final void setStatusListener(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> statusListener) {
+        this.statusListener = statusListener;
     }
 
     public static final BillingRepository getBillingRepositoryOrNull() {
@@ -160,6 +188,10 @@ public final class App extends Application implements LifecycleObserver, IAppLif
             }
             Intrinsics.throwUninitializedPropertyAccessException("billingRespository");
             throw null;
+        }
+
+        public final BillingRepository helper() {
+            return getBillingRepository();
         }
     }
 }

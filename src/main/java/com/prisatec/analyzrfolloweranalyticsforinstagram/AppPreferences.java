@@ -9,6 +9,11 @@ public final class AppPreferences {
     public static AppStorage appStorage;
 
     /**
+     * The same storage under the name some screens read it by; set together with appStorage.
+     */
+    public static AppStorage instance;
+
+    /**
      * Throws NullPointerException if read before App.onCreate sets it. Callers never get null
      * back.
      */
@@ -24,5 +29,19 @@ public final class AppPreferences {
     public static final void setAppStorage(AppStorage storage) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storage, "<set-?>");
         appStorage = storage;
+        instance = storage;
+    }
+
+    // The other names the screens and workers use for getAppStorage.
+    public static final AppStorage get() {
+        return getAppStorage();
+    }
+
+    public static final AppStorage getInstance() {
+        return getAppStorage();
+    }
+
+    public static final AppStorage instance() {
+        return getAppStorage();
     }
 }

@@ -49,4 +49,17 @@ public class AdsHelper {
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 
+    // The names the insight tabs call loadNativeAd by.
+    public static void loadTemplateAd(TemplateView adTemplate, Context context) {
+        loadNativeAd(adTemplate, context);
+    }
+
+    public static void loadTemplate(TemplateView adTemplate, Context context) {
+        loadNativeAd(adTemplate, context);
+    }
+
+    public static void showTemplate(TemplateView adTemplate, Context context) {
+        loadNativeAd(adTemplate, context);
+    }
+
 }

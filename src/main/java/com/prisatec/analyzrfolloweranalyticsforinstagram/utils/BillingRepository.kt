@@ -28,6 +28,7 @@ class BillingRepository private constructor(private val application: Application
     PurchasesUpdatedListener, BillingClientStateListener {
 
     private lateinit var billingClient: BillingClient
+    @get:JvmName("skuDetailsList")
     var skuDetails: MutableList<SkuDetails>? = null
         private set
     private var purchasedSku: String? = null
@@ -106,7 +107,8 @@ class BillingRepository private constructor(private val application: Application
 
             }
         }
-        purchaseCallback = null
+        // OK and ITEM_ALREADY_OWNED hand the purchase to handlePurchase, which answers the callback.
+        if (responseCode != BillingClient.BillingResponseCode.OK && responseCode != BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) purchaseCallback = null
     }
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
@@ -245,13 +247,24 @@ class BillingRepository private constructor(private val application: Application
     }
 
 
-    fun setPurchaseCallback(callback: (Int, Purchase?) -> Unit) {
+    fun setPurchaseCallback(callback: ((Int, Purchase?) -> Unit)?) {
         purchaseCallback = callback
     }
 
-    fun setConnectionCallback(callback: (Int) -> Unit) {
+    fun setConnectionCallback(callback: ((Int) -> Unit)?) {
         connectionCallback = callback
     }
+
+    // The forms the purchase dialog calls. Its sku callback is told, like the connection callback,
+    // OK or ITEM_NOT_OWNED once the products and purchases have been queried.
+    fun setSkuCallback(callback: ((Int) -> Unit)?) = setConnectionCallback(callback)
+
+    fun getSkuDetails() = skuDetails
+
+    fun isReady() = ::billingClient.isInitialized && billingClient.isReady
+
+    fun launchPurchaseFlow(activity: Activity?, skuDetails: SkuDetails?, onPurchaseCompleted: (Int, Purchase?) -> Unit) =
+        launchBillingFlow(activity, skuDetails, onPurchaseCompleted)
 
     companion object {
 
@@ -273,7 +286,7 @@ class BillingRepository private constructor(private val application: Application
             Log.d("BillingRepository", "startConnection")
             initializeBillingClient()
         } else {
-            connectionCallback?.invoke(-1)
+            onComplete(-1)
         }
     }
 

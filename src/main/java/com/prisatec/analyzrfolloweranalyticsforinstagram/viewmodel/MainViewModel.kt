@@ -11,6 +11,7 @@ import com.pritador.instalib.database.models.EngagedUserModel
 import com.pritador.instalib.database.models.MediaModel
 import com.pritador.instalib.database.models.StoryModel
 import com.pritador.instalib.database.models.UserStatsModel
+import com.pritador.instalib.models.FeedNodeModel
 import com.pritador.instalib.models.UserResponseModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -34,7 +35,7 @@ class MainViewModel(model : AppUserModel?) : ViewModel() {
      * stream, not a new one.
      */
     fun loadCurrentUser(cookie : String) : LiveData<UserResponseModel>{
-        AppPreferences.getInstance().saveString("instaCookie",cookie)
+        AppPreferences.getInstance().saveString("InstaCookies",cookie)
         repository.refreshCookie(cookie)
         return repository.currentUser
     }
@@ -53,13 +54,13 @@ class MainViewModel(model : AppUserModel?) : ViewModel() {
 
     fun getFriendshipShow(userId: Long?) = repository.friendshipShowAsync(userId)
 
-    fun getStoryUserList() = repository.storyUserList
+    val storyUserList get() = repository.storyUserList
 
     fun getUserStories(userId : Long?) = repository.getUserStories(userId)
 
     fun insertStories(models : ArrayList<StoryModel>) = repository.insertStories(models)
 
-    fun getUserActiveStories() = repository.getUserActiveStories()
+    val userActiveStories get() = repository.getUserActiveStories()
 
     fun getAllStories() = repository.allStories
 
@@ -67,25 +68,26 @@ class MainViewModel(model : AppUserModel?) : ViewModel() {
 
     fun getDashboardStats() = repository.getDashboardStats()
 
-    fun getMostCommentNotFollowUsers() = repository.getMostCommenNotFollowUsers()
+    val mostCommentNotFollowUsers get() = repository.getMostCommenNotFollowUsers()
 
-    fun getFollowerLeastViewedCount() = repository.getFollowerLeastViewedCount()
+    val followerLeastViewedCount get() = repository.getFollowerLeastViewedCount()
 
-    fun getFollowerMostViewedCount() = repository.getFollowerMostViewedCount()
+    val followerMostViewedCount get() = repository.getFollowerMostViewedCount()
 
-    fun getNotFollowMeMostViewedCount() = repository.getNotFollowMeMostViewedCount()
+    val notFollowMeMostViewedCount get() = repository.getNotFollowMeMostViewedCount()
 
     fun getCurrentUser() = repository.currentUser
 
-    fun getFollowingsNotFollowYou() = repository.followingsNotFollowYou
+    val followingsNotFollowYou get() = repository.followingsNotFollowYou
 
-    fun getFollowersYouNotFollow() = repository.followersYouNotFollow
+    val followersYouNotFollow get() = repository.followersYouNotFollow
 
-    fun getBlockMeUsers() = repository.blockMeUsers
+    val blockMeUsers get() = repository.blockMeUsers
 
     /**
      * A null storyId is passed on unchanged, leaving its meaning to the repository.
      */
+    @JvmOverloads
     fun getStoryArchive(storyId: String? = null) = repository.getStoryArchieve(storyId)
 
     fun getStoryArchiveMedias(ids : ArrayList<String>) = repository.getStoryArchieveMedias(ids)
@@ -118,35 +120,53 @@ class MainViewModel(model : AppUserModel?) : ViewModel() {
 
     fun getUserPosts(userId: Long?, cursor: String?) = repository.getUserPosts(userId, cursor)
 
-    fun getClosedAccounts() = repository.closedAccounts
+    val closedAccounts get() = repository.closedAccounts
 
     fun getFriendDetail(userId: Long?) = repository.getFriendDetail(userId)
 
-    fun getMostLikeUsers() = repository.mostLikeUsers
+    val mostLikeUsers get() = repository.mostLikeUsers
 
-    fun getLeastLikeUsers() = repository.leastLikeUsers
+    val leastLikeUsers get() = repository.leastLikeUsers
 
-    fun getMostCommentUsers() = repository.mostCommentUsers
+    val mostCommentUsers get() = repository.mostCommentUsers
 
-    fun getLeastCommentUsers() = repository.leastCommentUsers
+    val leastCommentUsers get() = repository.leastCommentUsers
 
-    fun getGainedUsers() = repository.gainedUsers
+    val gainedUsers get() = repository.gainedUsers
 
-    fun getLostUsers() = repository.lostUsers
+    val lostUsers get() = repository.lostUsers
 
-    fun getMostViewedStories() = repository.mostViewedStories
+    val mostViewedStories get() = repository.mostViewedStories
 
-    fun getLeastViewedStories() = repository.leastViewedStories
+    val leastViewedStories get() = repository.leastViewedStories
 
-    fun getMostLikeNotFollowUsers() = repository.mostLikeNotFollowUsers
+    val mostLikeNotFollowUsers get() = repository.mostLikeNotFollowUsers
 
-    fun getMostCommentedMedias() = repository.mostCommentedMedias
+    val mostCommentedMedias get() = repository.mostCommentedMedias
 
-    fun getMostLikedMedias() = repository.mostLikedMedias
+    val mostLikedMedias get() = repository.mostLikedMedias
 
     fun getPostDetail(code : String?) = repository.getPostDetail(code)
 
     fun getIgtvDetail(code : String?) = repository.getIgtvDetail(code)
 
     fun getFriendStatusMany(userIds : ArrayList<Long>) = repository.getFriendStatusMany(userIds)
+
+    // The names the screens call these by.
+    fun fetchUser(cookie: String) = loadCurrentUser(cookie)
+
+    @Suppress("UNCHECKED_CAST")
+    fun getPostByShortcode(code: String?) = getPostDetail(code) as LiveData<FeedNodeModel?>
+
+    fun getIgtvByShortcode(code: String?) = getIgtvDetail(code)
+
+    fun getDailyStats(dateId: Long?) = getUserStatByDate(dateId)
+
+    fun getStoryViewers(storyId: String?) = getUserStoryViewers(storyId)
+
+    fun getFriendshipShowMany(userIds: List<Long>) = getFriendStatusMany(ArrayList(userIds))
+
+    fun getStories() = userActiveStories
+
+    fun updateEngagedUser(engagedUser: EngagedUserModel) = repository.updateEngagedUser(engagedUser)
 }

@@ -46,6 +46,7 @@ class RefreshLastMediaWorkManager(
                 // The running flag is cleared after both success and failure, before the result is
                 // chosen.
                 AppPreferences.getInstance().remove("RunningTaskForLastMediaKey")
+                if (result) AppPreferences.getInstance().putLong("${BaseActivity.getCurrentUser()?.userId}_LastSuccessLastMediaTask", Date().time)
                 if (!result){
                     FirebaseCrashlytics.getInstance().log("RunningTaskForLastMediaKey, failed")
                     Result.failure()

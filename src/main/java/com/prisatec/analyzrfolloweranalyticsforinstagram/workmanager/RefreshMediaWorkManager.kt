@@ -46,6 +46,7 @@ class RefreshMediaWorkManager(
                 // The running flag is cleared after both success and failure, before the result is
                 // chosen.
                 AppPreferences.getInstance().remove("RunningTaskForMedia")
+                if (result) AppPreferences.getInstance().putLong("${BaseActivity.getCurrentUser()?.userId}_LastSuccessMediaTask", Date().time)
                 if (!result){
                     FirebaseCrashlytics.getInstance().log("RefreshMediaWorkManager, failed")
                     Result.failure()

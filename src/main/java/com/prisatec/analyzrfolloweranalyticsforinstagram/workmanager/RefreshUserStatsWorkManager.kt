@@ -24,14 +24,14 @@ class RefreshUserStatsWorkManager(appContext: Context, workParams: WorkerParamet
 
             val userStat = UserStatsModel()
             InstalibSDK.getRepository().getDashboardStatsSync().run {
-                userStat.followers = followerCount
-                userStat.followings = followingCount
-                userStat.gainedFollowers = newFollowerCount
-                userStat.lostFollowers = lostFollowerCount
-                userStat.blockingMeFollowers = blockFollowerCount
-                userStat.totalComments = totalCommentCount
-                userStat.totalLikes = totalLikeCount
-                userStat.totalPosts = totalMediaCount
+                userStat.followers = followerCount.toLong()
+                userStat.followings = followingCount.toLong()
+                userStat.gainedFollowers = newFollowerCount.toLong()
+                userStat.lostFollowers = lostFollowerCount.toLong()
+                userStat.blockingMeFollowers = blockFollowerCount.toLong()
+                userStat.totalComments = totalCommentCount.toLong()
+                userStat.totalLikes = totalLikeCount.toLong()
+                userStat.totalPosts = totalMediaCount.toLong()
                 userStat.logDate = Date()
                 // Without a current user the stats are stored under userId 0 rather than being
                 // skipped.
@@ -48,8 +48,8 @@ class RefreshUserStatsWorkManager(appContext: Context, workParams: WorkerParamet
         // The worker reports success only after the insert finishes; an exception from the SDK
         // calls comes out here and fails the work.
         jobs.await()
-        // The marker is set only after the stats row has been written.
-        AppPreferences.getInstance().runningTask = "RunningTaskForStats"
+        // The running marker is cleared only after the stats row has been written.
+        AppPreferences.getInstance().remove("RunningTaskForStats")
         Result.success()
     }
 }

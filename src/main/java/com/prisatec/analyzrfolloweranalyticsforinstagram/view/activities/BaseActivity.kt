@@ -32,7 +32,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 open class BaseActivity : AppCompatActivity() {
-    private lateinit var viewModel: MainViewModel
+    // Read by the subclasses and by the fragments and adapters they host.
+    @get:JvmName("viewModelValue")
+    lateinit var viewModel: MainViewModel
 
     // Creates the view model on first use if onCreate has not done so yet
     fun getViewModel(): MainViewModel {
@@ -170,12 +172,39 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     companion object {
+        // The Java screens reach the companion as BaseActivity.companion.
+        @JvmField
+        val companion = this
+
+        /** True while the data workers (the refresh chain) run; the lists re-bind when it turns false. */
         val loadingState = MutableLiveData(false)
+        // The other names the screens observe it by.
+        val dataRefreshingLiveData get() = loadingState
+        val adVisibility get() = loadingState
+        fun get() = loadingState
+        fun getFirestoreDB() = loadingState
+
+        /** True while the quick follower refresh runs. */
+        val refreshing = MutableLiveData(false)
+
         /**
          * Shared by every activity and read when a view model is created, so it must be set before
          * that happens.
          */
+        @get:JvmName("currentUserValue")
+        @set:JvmName("currentUserValue")
         var currentUser: AppUserModel? = null
+        // The other names the screens and workers read and set it by.
+        val appUser get() = currentUser
+        fun getCurrentUser() = currentUser
+        fun currentUser() = currentUser
+        fun setCurrentUser(user: AppUserModel?) {
+            currentUser = user
+        }
+        fun setAppUser(user: AppUserModel?) = setCurrentUser(user)
+        fun updateCurrentUser(user: AppUserModel?) = setCurrentUser(user)
+
+        @get:JvmName("firestore")
         lateinit var firestoreDB: FirebaseFirestore
     }
 

@@ -35,7 +35,7 @@ final class FollowerTaskObserver<T> implements Observer<WorkInfo> {
                 AppPreferences.getAppStorage().putString((currentUser != null ? currentUser.getUserId() : null) + "_LastSuccessFollowerTask", String.valueOf(new Date().getTime()));
             }
         }
-        if (workInfo.getState() == WorkInfo.State.FAILED || workInfo.getState() == WorkInfo.State.CANCELLED) {
+        if (workInfo != null && (workInfo.getState() == WorkInfo.State.FAILED || workInfo.getState() == WorkInfo.State.CANCELLED)) {
             FirebaseCrashlytics.getInstance().log("RunningTaskForFollowers, " + workInfo.getState());
         }
     }

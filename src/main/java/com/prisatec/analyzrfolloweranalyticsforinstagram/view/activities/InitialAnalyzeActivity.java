@@ -119,7 +119,7 @@ public final class InitialAnalyzeActivity extends BaseActivity {
         if (appUser != null) {
             profilePictureUrl = appUser.getProfilePictureUrl();
         }
-        ImageLoader.loadImage(profileImage, profilePictureUrl, null, 2, null);
+        ImageLoader.loadImage(profileImage, profilePictureUrl);
         // Read before the flag is set below, so only the first creation of this screen enqueues
         // the requests.
         final boolean initStarted = AppPreferences.getAppStorage().getBoolean("IsInitStarted", false);

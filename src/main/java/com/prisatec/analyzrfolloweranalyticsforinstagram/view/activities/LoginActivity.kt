@@ -3,6 +3,7 @@ package com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -15,6 +16,7 @@ import com.prisatec.analyzrfolloweranalyticsforinstagram.AppPreferences
 import com.prisatec.analyzrfolloweranalyticsforinstagram.ViewIds
 import com.igpro.statistics.analyzing.R
 import com.kochava.base.Tracker
+import com.pritador.instalib.InstaClient
 import com.pritador.instalib.InstalibSDK
 import com.pritador.instalib.database.models.AppUserModel
 import com.pritador.instalib.models.UserResponseModel
@@ -97,7 +99,17 @@ class LoginActivity : BaseActivity() {
                 }
             }
         }
-        webView.loadUrl(getString(R.string.login_url))
+        webView.loadUrl(loginUrl())
+    }
+
+    /**
+     * The login page; the server that InstaClient.SERVER_PROPERTY names, when it is set, serves it
+     * (the same path on that server), as it serves InstaClient's calls.
+     */
+    private fun loginUrl(): String {
+        val url = getString(R.string.login_url)
+        val server = System.getProperty(InstaClient.SERVER_PROPERTY) ?: return url
+        return server.trimEnd('/') + Uri.parse(url).path
     }
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {

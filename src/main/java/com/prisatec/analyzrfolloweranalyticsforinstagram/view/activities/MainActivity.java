@@ -209,8 +209,8 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
-     * "Not now" records the open time and schedules the refresh tasks. The periodic notification
-     * check is not scheduled on this path.
+     * "Not now" records the open time and schedules the periodic notification check and the
+     * refresh tasks, as a launch without a prompt does.
      */
     final class NotNowHandler extends Lambda implements Function1 {
         NotNowHandler() {
@@ -227,6 +227,7 @@ public final class MainActivity extends BaseActivity {
             AppPreferences.getAppStorage().remove("UPDATE_AVAILABLE_TYPE");
             dialogInterface.dismiss();
             AppPreferences.getAppStorage().putString("AppLastOpenTime", String.valueOf(new Date().getTime()));
+            MainActivity.this.schedulePeriodicNotificationCheck();
             MainActivity.this.scheduleRunningTasks();
         }
     }

@@ -12,7 +12,8 @@ import com.pritador.instalib.database.models.AppUserModel;
 import java.util.Date;
 
 /**
- * A shared instance for the media task. Every terminal state removes the stored id.
+ * A shared instance for the media task. Every terminal state removes the stored id, and SUCCEEDED
+ * also records the success time.
  */
 final class MediaTaskObserver<T> implements Observer<WorkInfo> {
     public static final MediaTaskObserver INSTANCE = new MediaTaskObserver();
@@ -25,13 +26,14 @@ final class MediaTaskObserver<T> implements Observer<WorkInfo> {
         if (workInfo != null && (workInfo.getState() == WorkInfo.State.SUCCEEDED || workInfo.getState() == WorkInfo.State.FAILED || workInfo.getState() == WorkInfo.State.CANCELLED)) {
             AppPreferences.getAppStorage().remove("RunningTaskForMedia");
             Log.d("RunningTaskForMedia", "OKOK");
-            // Any terminal state, FAILED and CANCELLED included, stamps the per-user
-            // "_LastSuccessFollowerTask" time. That keeps the follower refresh not due until the
-            // interval passes.
-            AppUserModel currentUser = BaseActivity.companion.getCurrentUser();
-            AppPreferences.getAppStorage().putString((currentUser != null ? currentUser.getUserId() : null) + "_LastSuccessFollowerTask", String.valueOf(new Date().getTime()));
+            // A success stamps the per-user "_LastSuccessMediaTask" time that the media worker
+            // reads.
+            if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+                AppUserModel currentUser = BaseActivity.companion.getCurrentUser();
+                AppPreferences.getAppStorage().putString((currentUser != null ? currentUser.getUserId() : null) + "_LastSuccessMediaTask", String.valueOf(new Date().getTime()));
+            }
         }
-        if (workInfo.getState() == WorkInfo.State.FAILED || workInfo.getState() == WorkInfo.State.CANCELLED) {
+        if (workInfo != null && (workInfo.getState() == WorkInfo.State.FAILED || workInfo.getState() == WorkInfo.State.CANCELLED)) {
             FirebaseCrashlytics.getInstance().log("RunningTaskForMedia, " + workInfo.getState());
         }
     }

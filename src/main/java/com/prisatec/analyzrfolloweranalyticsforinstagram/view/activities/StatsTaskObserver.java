@@ -27,7 +27,7 @@ final class StatsTaskObserver<T> implements Observer<WorkInfo> {
             Log.d("RunningTaskForStats", "OKOK");
             StoryInsightsFragment.Companion.getStatsLoadingLiveData().setValue(Boolean.FALSE);
         }
-        if (workInfo.getState() == WorkInfo.State.FAILED || workInfo.getState() == WorkInfo.State.CANCELLED) {
+        if (workInfo != null && (workInfo.getState() == WorkInfo.State.FAILED || workInfo.getState() == WorkInfo.State.CANCELLED)) {
             FirebaseCrashlytics.getInstance().log("RunningTaskForStats, " + workInfo.getState());
         }
     }

@@ -24,7 +24,7 @@ final class StoryTaskObserver<T> implements Observer<WorkInfo> {
             AppPreferences.getAppStorage().remove("RunningTaskForStory");
             Log.d("RunningTaskForStory", "OKOK");
         }
-        if (workInfo.getState() == WorkInfo.State.FAILED || workInfo.getState() == WorkInfo.State.CANCELLED) {
+        if (workInfo != null && (workInfo.getState() == WorkInfo.State.FAILED || workInfo.getState() == WorkInfo.State.CANCELLED)) {
             FirebaseCrashlytics.getInstance().log("RunningTaskForStory, " + workInfo.getState());
         }
     }

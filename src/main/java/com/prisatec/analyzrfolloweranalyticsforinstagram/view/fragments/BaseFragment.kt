@@ -22,10 +22,21 @@ import kotlinx.coroutines.withContext
 
 open class BaseFragment : Fragment() {
 
+    @get:JvmName("viewModelValue")
     lateinit var viewModel: MainViewModel
 
+    @get:JvmName("rootViewValue")
     var rootView:View? = null
         private  set
+
+    // The call forms the fragments use for the two properties above.
+    fun getViewModel() = viewModel
+
+    fun getRootView() = rootView
+
+    /** Fragments that cache their views clear the cache here; the base keeps none. */
+    open fun clearViewCache() {
+    }
 
     /**
      * Reports only whether some network is attached; actual reachability is checked separately in
@@ -52,7 +63,7 @@ open class BaseFragment : Fragment() {
         }
     }
 
-    fun openInstagramProfile(username: String) {
+    fun openInstagramProfile(username: String?) {
 
         // The "_u/" path plus the package set on the intent make the Instagram app open the
         // profile; if that app is missing, the catch falls back to the plain web URL in any
