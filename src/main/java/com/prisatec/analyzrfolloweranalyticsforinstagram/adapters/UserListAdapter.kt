@@ -85,7 +85,7 @@ class UserListAdapter(
                                 if (engagedUser != null) {
                                     // The row is read back from the repository and updated there;
                                     // the in-memory user model is not changed by this path.
-                                    engagedUser.youFollowing = true
+                                    engagedUser.isYouFollowing = true
                                     InstalibSDK.getRepository().updateEngagedUser(engagedUser)
 
                                     //mark as followed on ui
@@ -112,7 +112,7 @@ class UserListAdapter(
                                 val engagedUser = InstalibSDK.getRepository()
                                     .getEngagedUser(user.userMetadataModel.userId)
                                 if (engagedUser != null) {
-                                    engagedUser.youFollowing = false
+                                    engagedUser.isYouFollowing = false
                                     InstalibSDK.getRepository().updateEngagedUser(engagedUser)
 
                                     //mark as unfollow on ui
@@ -167,8 +167,7 @@ class UserListAdapter(
                     if (selectedUsers.size < 15) {
                         selectedUsers.add(user)
                     } else {
-                        // The checkbox still shows as checked here even though the user was not
-                        // added.
+                        buttonView.isChecked = false
                         Toast.makeText(
                             itemView.context,
                             itemView.context.getString(R.string.batch_unfollow_max_warning),
@@ -247,7 +246,7 @@ class UserListAdapter(
                         ?.let {
                             friendshipStatus.find { engagedUserWithMetadataModel.userMetadataModel.userId == it.id }?.friendship?.following =
                                 false
-                            engagedUserWithMetadataModel.engagedUserModel.youFollowing = false
+                            engagedUserWithMetadataModel.engagedUserModel.isYouFollowing = false
                             activity.viewModel.updateEngagedUser(engagedUserWithMetadataModel.engagedUserModel)
                             // A null userId is reported as 0.
                             unfollowedUserIdList.add(engagedUserWithMetadataModel.userMetadataModel.userId ?: 0L)
@@ -255,9 +254,7 @@ class UserListAdapter(
                 }
 
                 activity.runOnUiThread {
-                    // Progress is the zero-based index, so after the last user it reads size - 1,
-                    // not size.
-                    progressBar?.progress = index
+                    progressBar?.progress = index + 1
                 }
             }
 
@@ -293,13 +290,13 @@ class UserListAdapter(
                         ?.let {
                             friendshipStatus.find { engagedUserWithMetadataModel.userMetadataModel.userId == it.id }?.friendship?.following =
                                 true
-                            engagedUserWithMetadataModel.engagedUserModel.youFollowing = true
+                            engagedUserWithMetadataModel.engagedUserModel.isYouFollowing = true
                             activity.viewModel.updateEngagedUser(engagedUserWithMetadataModel.engagedUserModel)
                             followedUserIdList.add(engagedUserWithMetadataModel.userMetadataModel.userId ?: 0L)
                         }
                 }
                 activity.runOnUiThread {
-                    progressBar?.progress = index
+                    progressBar?.progress = index + 1
                 }
             }
 

@@ -126,19 +126,19 @@ class PostViewActivity : BaseActivity() {
                                 // bindContent can handle every post type the same way; a null
                                 // result gives a model with all fields null.
                                 val feedNode = FeedNodeModel()
-                                feedNode.setSourceUrl(IGTVModel?.getSourceUrl())
-                                feedNode.setShortcode(IGTVModel?.getShortcode())
-                                feedNode.set__typename(IGTVModel?.get__typename())
-                                feedNode.setCommentCount(IGTVModel?.getCommentCount())
-                                feedNode.setId(IGTVModel?.getId())
-                                feedNode.setVideo(IGTVModel?.isVideo())
-                                feedNode.setText(IGTVModel?.getText())
-                                feedNode.setThumbnailUrl(IGTVModel?.getThumbnailUrl())
-                                feedNode.setTimestamp(IGTVModel?.getTimestamp())
-                                feedNode.setUserId(IGTVModel?.getUserId())
-                                feedNode.setUserName(IGTVModel?.getUserName())
-                                feedNode.setUserProfilePicture(IGTVModel?.getUserProfilePicture())
-                                feedNode.setFullName(IGTVModel?.getFullName())
+                                feedNode.sourceUrl = IGTVModel?.sourceUrl
+                                feedNode.shortcode = IGTVModel?.shortcode
+                                feedNode.__typename = IGTVModel?.__typename
+                                feedNode.commentCount = IGTVModel?.commentCount
+                                feedNode.id = IGTVModel?.id
+                                feedNode.isVideo = IGTVModel?.isVideo
+                                feedNode.text = IGTVModel?.text
+                                feedNode.thumbnailUrl = IGTVModel?.thumbnailUrl
+                                feedNode.timestamp = IGTVModel?.timestamp
+                                feedNode.userId = IGTVModel?.userId
+                                feedNode.userName = IGTVModel?.userName
+                                feedNode.userProfilePicture = IGTVModel?.userProfilePicture
+                                feedNode.fullName = IGTVModel?.fullName
                                 this@PostViewActivity.feedNode = feedNode
                                 bindContent()
                             }
@@ -155,9 +155,9 @@ class PostViewActivity : BaseActivity() {
     private fun bindContent() {
         // Any type not listed leaves all three media views as the layout defines them; the buttons
         // below are still wired up.
-        when (feedNode?.get__typename()) {
+        when (feedNode?.__typename) {
             "GraphStoryImage", "GraphImage" -> {
-                ImageLoader.loadImage(img_post, feedNode?.getSourceUrl())
+                ImageLoader.loadImage(img_post, feedNode?.sourceUrl)
                 img_post.setVisibility(View.VISIBLE)
                 playerView.setVisibility(View.GONE)
                 viewpager.setVisibility(View.GONE)
@@ -166,13 +166,13 @@ class PostViewActivity : BaseActivity() {
                 // The thumbnail is only fetched to delay player setup until it is ready; the
                 // drawable itself is never shown.
                 Glide.with(this)
-                    .load(feedNode?.getThumbnailUrl())
+                    .load(feedNode?.thumbnailUrl)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                     .into(object : CustomTarget<Drawable>() {
                         // Nothing is shown while loading, so there is nothing to clear.
                         override fun onLoadCleared(placeholder: Drawable?) {}
                         override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
-                            initPlayer(playerView, feedNode?.getSourceUrl())
+                            initPlayer(playerView, feedNode?.sourceUrl)
                         }
                     })
                 img_post.setVisibility(View.GONE)
@@ -182,10 +182,10 @@ class PostViewActivity : BaseActivity() {
             "GraphSidecar" -> {
                 // The counter starts at page one because the pager opens on position zero; it is
                 // refreshed on every page change.
-                txt_pager_count.setText(1.toString() + "/" + feedNode?.getFeedNodeModel()?.size)
+                txt_pager_count.setText(1.toString() + "/" + feedNode?.feedNodeModel?.size)
                 viewpager.setAdapter(object : FragmentStatePagerAdapter(supportFragmentManager, -2) {
                     override fun getItem(position: Int): Fragment {
-                        val fragment = PostMediaFragment.newInstance(feedNode?.getFeedNodeModel()?.get(position))
+                        val fragment = PostMediaFragment.newInstance(feedNode?.feedNodeModel?.get(position))
                         fragments.put(position, fragment)
                         // Only the first fragment the adapter builds gets auto-play; the flag is
                         // cleared so pages built later by swiping or preloading wait for the
@@ -200,7 +200,7 @@ class PostViewActivity : BaseActivity() {
                     override fun getCount(): Int {
                         // Throws if the sidecar carries no child list; the pager cannot be sized
                         // without it.
-                        return feedNode?.getFeedNodeModel()?.size!!
+                        return feedNode?.feedNodeModel?.size!!
                     }
                 })
                 viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -208,14 +208,14 @@ class PostViewActivity : BaseActivity() {
                         // Reads the type of the page being left, since currentPage still holds the
                         // old position here.
                         val nodeType: String? = feedNode
-                            ?.getFeedNodeModel()?.get(currentPage)
-                            ?.get__typename()
+                            ?.feedNodeModel?.get(currentPage)
+                            ?.__typename
                         // Only the page being left is torn down, and only when it is a video, so
                         // its playback stops before the next page starts.
                         if (nodeType == "GraphVideo") fragments.get(currentPage)?.onDestroy()
                         currentPage = position
                         txt_pager_count.setText(
-                            (currentPage + 1).toString() + "/" + feedNode?.getFeedNodeModel()?.size
+                            (currentPage + 1).toString() + "/" + feedNode?.feedNodeModel?.size
                         )
                         // A page the adapter has not built yet has no fragment here; it starts
                         // itself later through the autoPlay flag or stays idle.
@@ -242,7 +242,7 @@ class PostViewActivity : BaseActivity() {
                 // Any failure while copying is ignored, and the confirmation message is then not
                 // shown.
                 try {
-                    val text: String? = feedNode?.getText()
+                    val text: String? = feedNode?.text
                     val clipboard =
                         getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("insta-downloader", text)
@@ -261,7 +261,7 @@ class PostViewActivity : BaseActivity() {
                 try {
                     // The cast throws on a post with no text; the catch below swallows it, so
                     // nothing is copied and no message is shown.
-                    val text: String = feedNode?.getText() as String
+                    val text: String = feedNode?.text as String
                     val hashtags: MutableList<String?> = ArrayList()
                     // Group 1 keeps the leading '#', so the copied text reads like "#sun #sea" for
                     // a caption with those two tags.
@@ -294,7 +294,7 @@ class PostViewActivity : BaseActivity() {
             override fun onClick(v: View?) {
                 // A post with no text opens the caption sheet with an empty string.
                 CaptionBottomSheet
-                    .newInstance(feedNode?.getText() ?: "")
+                    .newInstance(feedNode?.text ?: "")
                     .show(supportFragmentManager, "caption")
             }
         })

@@ -114,24 +114,24 @@ class UserProfileActivity : BaseActivity() {
                         } else {
                             val engagedUserWithMetadata = EngagedUserWithMetadataModel(InstaUserMetadataModel(), EngagedUserModel())
                             //add user's metadata to database
-                            engagedUserWithMetadata.getUserMetadataModel().setUserId(userMetadata?.getUserId())
-                            engagedUserWithMetadata.getUserMetadataModel().setFullName(userMetadata?.getFullName())
-                            engagedUserWithMetadata.getUserMetadataModel().setUserName(userMetadata?.getUserName())
-                            engagedUserWithMetadata.getUserMetadataModel().setProfilePictureUrl(userMetadata?.getProfilePictureUrl())
-                            engagedUserWithMetadata.getUserMetadataModel().setPrivate(userMetadata?.isPrivate)
-                            engagedUserWithMetadata.getUserMetadataModel().setVerified(userMetadata?.isVerified)
+                            engagedUserWithMetadata.userMetadataModel.setUserId(userMetadata?.getUserId())
+                            engagedUserWithMetadata.userMetadataModel.setFullName(userMetadata?.getFullName())
+                            engagedUserWithMetadata.userMetadataModel.setUserName(userMetadata?.getUserName())
+                            engagedUserWithMetadata.userMetadataModel.setProfilePictureUrl(userMetadata?.getProfilePictureUrl())
+                            engagedUserWithMetadata.userMetadataModel.setPrivate(userMetadata?.isPrivate)
+                            engagedUserWithMetadata.userMetadataModel.setVerified(userMetadata?.isVerified)
 
                             //add as an engagement to db that we now follow him
-                            engagedUserWithMetadata.getEngagedUserModel().setUserId(userMetadata?.getUserId() ?: 0)
+                            engagedUserWithMetadata.engagedUserModel.setUserId(userMetadata?.getUserId() ?: 0)
                             // The engagement is owned by the signed-in account; with no current
                             // user the owner id falls back to 0.
-                            engagedUserWithMetadata.getEngagedUserModel().setOwnerUserId(getCurrentUser()?.getUserId() ?: 0)
-                            engagedUserWithMetadata.getEngagedUserModel().setYouFollowing(true)
+                            engagedUserWithMetadata.engagedUserModel.setOwnerUserId(getCurrentUser()?.getUserId() ?: 0)
+                            engagedUserWithMetadata.engagedUserModel.setYouFollowing(true)
 
                             // The user metadata is inserted before the engagement that refers to
                             // the same user id.
-                            InstalibSDK.repository.insertUser(engagedUserWithMetadata.getUserMetadataModel())
-                            InstalibSDK.repository.insertUserEngagement(engagedUserWithMetadata.getEngagedUserModel())
+                            InstalibSDK.repository.insertUser(engagedUserWithMetadata.userMetadataModel)
+                            InstalibSDK.repository.insertUserEngagement(engagedUserWithMetadata.engagedUserModel)
                         }
                         // return to the main dispatcher
                         withContext(Dispatchers.Main) {

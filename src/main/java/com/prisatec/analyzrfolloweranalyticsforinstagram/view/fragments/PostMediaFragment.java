@@ -32,6 +32,10 @@ public final class PostMediaFragment extends BaseFragment {
     private boolean autoPlay;
     private HashMap _$_findViewCache;
 
+    public static PostMediaFragment newInstance(FeedNodeModel feedNode) {
+        return Factory.newInstance(feedNode);
+    }
+
     public static final class Factory {
         private Factory() {
         }
@@ -111,7 +115,7 @@ public final class PostMediaFragment extends BaseFragment {
                     PhotoView photoView2 = (PhotoView) inflate.findViewById(ViewIds.img_post);
                     if (photoView2 != null) {
                         FeedNodeModel feedNodeModel2 = this.feedNode;
-                        ImageLoader.loadImage(photoView2, feedNodeModel2 != null ? feedNodeModel2.getSourceUrl() : null, null, 2, null);
+                        ImageLoader.loadImage(photoView2, feedNodeModel2 != null ? feedNodeModel2.getSourceUrl() : null);
                     }
                 }
                 if (inflate != null) {

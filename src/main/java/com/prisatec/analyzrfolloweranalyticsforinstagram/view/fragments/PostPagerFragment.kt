@@ -21,7 +21,7 @@ import java.util.ArrayList
 
 class PostPagerFragment : BaseFragment() {
 
-    companion object {
+    companion object FACTORY {
         fun newInstance(userMetadata: InstaUserMetadataModel?): PostPagerFragment {
             val fragment = PostPagerFragment()
             fragment.userMetadata = userMetadata
@@ -57,7 +57,7 @@ class PostPagerFragment : BaseFragment() {
         if (this.query == query) return
         this.query = query
 
-        getViewModel().getUserPosts(userMetadata?.userId, query).observe(requireActivity(), Observer<FeedModel> {
+        viewModel.getUserPosts(userMetadata?.userId, query).observe(requireActivity(), Observer<FeedModel> {
             if (endCursor != null) {
                 hasNextPage = it.hasNextPage
                 endCursor = it.endCursor

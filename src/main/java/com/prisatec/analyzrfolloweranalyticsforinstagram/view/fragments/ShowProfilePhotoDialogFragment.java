@@ -25,6 +25,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ShowProfilePhotoDialogFragment extends DialogFragment {
     public static final Factory Factory = new Factory(null);
+    public static final Factory FACTORY = Factory;
     private FriendModel friend;
     private FeedNodeModel feedNode;
     private HashMap _$_findViewCache;
@@ -77,7 +78,7 @@ public final class ShowProfilePhotoDialogFragment extends DialogFragment {
             }
         }
         PhotoView photoView = (PhotoView) inflate.findViewById(ViewIds.imgview);
-        ImageLoader.loadImage(photoView, url, null, 2, null);
+        ImageLoader.loadImage(photoView, url);
         FeedNodeModel feedNodeModel = new FeedNodeModel();
         this.feedNode = feedNodeModel;
         if (feedNodeModel != null) {

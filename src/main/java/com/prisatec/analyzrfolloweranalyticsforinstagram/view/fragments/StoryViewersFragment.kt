@@ -92,6 +92,9 @@ class StoryViewersFragment : BaseFragment(),
                 rootView?.findViewById<RecyclerView>(ViewIds.userListRecyclerView)
                   ?.setAdapter(userListAdapter)
 
+                // a story picked after an empty one shows its list again
+                rootView?.findViewById<RecyclerView>(ViewIds.userListRecyclerView)?.visibility = View.VISIBLE
+                rootView?.findViewById<RelativeLayout>(ViewIds.lyt_no_user)?.visibility = View.GONE
               }
 
             })
