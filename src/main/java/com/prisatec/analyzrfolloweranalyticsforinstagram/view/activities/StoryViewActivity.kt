@@ -37,7 +37,7 @@ class StoryViewActivity : BaseActivity() {
         val counter = findViewById<TextView>(R.id.txt_pager_count)
         counter.text = "1/${stories.size}"
         val viewpager = findViewById<ViewPager>(R.id.viewpager)
-        viewpager.adapter = object : FragmentStatePagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        viewpager.adapter = object : FragmentStatePagerAdapter(supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getItem(position: Int): Fragment =
                 PostMediaFragment.newInstance(stories[position]).apply { setAutoPlay(true) }
 
