@@ -115,20 +115,20 @@ class UserListActivity : BaseActivity() {
     }
 
     private fun usersOf(type: AnalyticsType?): LiveData<List<EngagedUserWithMetadataModel>>? = when (type) {
-        AnalyticsType.INACTIVE_FOLLOWERS -> Transformations.map(viewModel.getClosedAccounts()) { list ->
+        AnalyticsType.INACTIVE_FOLLOWERS -> Transformations.map(viewModel.closedAccounts) { list ->
             list?.map { EngagedUserWithMetadataModel(it, EngagedUserModel()) }
         }
-        AnalyticsType.NOT_YOU_FOLLOW_FOLLOWERS -> viewModel.getFollowersYouNotFollow()
-        AnalyticsType.NOT_FOLLOW_FOLLOWINGS -> viewModel.getFollowingsNotFollowYou()
-        AnalyticsType.LEAST_COMMENT -> viewModel.getLeastCommentUsers()
-        AnalyticsType.LEAST_LIKE -> viewModel.getLeastLikeUsers()
-        AnalyticsType.MOST_COMMENT -> viewModel.getMostCommentUsers()
-        AnalyticsType.MOST_LIKE -> viewModel.getMostLikeUsers()
-        AnalyticsType.MOST_LIKE_NOT_FOLLOW -> viewModel.getMostLikeNotFollowUsers()
-        AnalyticsType.MOST_COMMENT_NOT_FOLLOW -> viewModel.getMostCommentNotFollowUsers()
-        AnalyticsType.BLOCKED_FOLLOWERS -> viewModel.getBlockMeUsers()
-        AnalyticsType.LOST_FOLLOWERS -> viewModel.getLostUsers()
-        AnalyticsType.GAINED_FOLLOWERS -> viewModel.getGainedUsers()
+        AnalyticsType.NOT_YOU_FOLLOW_FOLLOWERS -> viewModel.followersYouNotFollow
+        AnalyticsType.NOT_FOLLOW_FOLLOWINGS -> viewModel.followingsNotFollowYou
+        AnalyticsType.LEAST_COMMENT -> viewModel.leastCommentUsers
+        AnalyticsType.LEAST_LIKE -> viewModel.leastLikeUsers
+        AnalyticsType.MOST_COMMENT -> viewModel.mostCommentUsers
+        AnalyticsType.MOST_LIKE -> viewModel.mostLikeUsers
+        AnalyticsType.MOST_LIKE_NOT_FOLLOW -> viewModel.mostLikeNotFollowUsers
+        AnalyticsType.MOST_COMMENT_NOT_FOLLOW -> viewModel.mostCommentNotFollowUsers
+        AnalyticsType.BLOCKED_FOLLOWERS -> viewModel.blockMeUsers
+        AnalyticsType.LOST_FOLLOWERS -> viewModel.lostUsers
+        AnalyticsType.GAINED_FOLLOWERS -> viewModel.gainedUsers
         else -> null
     }
 
