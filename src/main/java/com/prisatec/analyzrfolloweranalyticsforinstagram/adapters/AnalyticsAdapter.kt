@@ -36,13 +36,16 @@ import com.pritador.instalib.database.models.UserStoryViewCountModel
  * layout or the RecyclerView is shown, never both.
  */
 class AnalyticsAdapter(
-    private val items: List<AnalyticsType>?,
+    analyticList: List<AnalyticsType>?,
     private val viewModel:MainViewModel?,
-    private val activity: LifecycleOwner,
-    private val navController: NavController,
+    context: LifecycleOwner,
+    navigation: NavController,
     onClickItem: (Any) -> Unit
 ) :
-    RecyclerView.Adapter<AnalyticsAdapter.AnalyticsViewHolder>() {
+    RecyclerView.Adapter<AnalyticsAdapter.ListHolder>() {
+    private val items = analyticList
+    private val activity = context
+    private val navController = navigation
 
     /**
      * A null item list counts as empty, so no rows are shown.
@@ -53,7 +56,7 @@ class AnalyticsAdapter(
      * If the view model is null, only the title is set and the section keeps its initial state,
      * because no observer is attached.
      */
-    override fun onBindViewHolder(holder: AnalyticsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ListHolder, position: Int) {
         // A null list entry falls through to the else branch.
         when(items?.get(position)){
             AnalyticsType.INACTIVE_FOLLOWERS -> {
@@ -271,18 +274,18 @@ class AnalyticsAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AnalyticsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListHolder {
         // attachToRoot is false because RecyclerView adds the item view to the parent itself,
         // while the parent still supplies the layout params.
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_analytics_list, parent, false)
-        return AnalyticsViewHolder(itemView)
+        return ListHolder(itemView)
     }
 
     /**
      * This holder keeps no cached child views, so every bind looks up its views by id in rootView.
      */
-    class AnalyticsViewHolder(val rootView: View) :
+    class ListHolder(val rootView: View) :
         RecyclerView.ViewHolder(rootView)
 
     /**

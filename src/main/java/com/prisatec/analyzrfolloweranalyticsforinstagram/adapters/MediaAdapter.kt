@@ -15,7 +15,7 @@ import com.pritador.instalib.database.models.MediaModel
 /**
  * Shows media thumbnails with like and comment counts; a null list shows nothing.
  */
-class MediaAdapter(private val mediaList: List<MediaModel>?, val onClickItem: (MediaModel?) -> Unit) :
+class MediaAdapter(private val mediaList: List<MediaModel?>?, val onClickItem: (MediaModel?) -> Unit) :
     RecyclerView.Adapter<MediaAdapter.MediaHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaHolder {
         return MediaHolder(

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import com.prisatec.analyzrfolloweranalyticsforinstagram.adapters.AnalyticsSectionAdapter.ListHolder
+import com.prisatec.analyzrfolloweranalyticsforinstagram.adapters.AnalyticsAdapter.ListHolder
 import com.prisatec.analyzrfolloweranalyticsforinstagram.ViewIds
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.PostViewActivity
 import com.pritador.instalib.database.models.MediaModel

@@ -16,7 +16,7 @@ import com.prisatec.analyzrfolloweranalyticsforinstagram.AppPreferences
 import com.prisatec.analyzrfolloweranalyticsforinstagram.ViewIds
 import com.prisatec.analyzrfolloweranalyticsforinstagram.adapters.AnalyticsAdapter
 import com.prisatec.analyzrfolloweranalyticsforinstagram.adsmanager.AdsHelper
-import com.prisatec.analyzrfolloweranalyticsforinstagram.model.AnalyticsType
+import com.prisatec.analyzrfolloweranalyticsforinstagram.enums.AnalyticsType
 import com.prisatec.analyzrfolloweranalyticsforinstagram.utils.LockableNestedScrollView
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.BaseActivity
 import com.prisatec.analyzrfolloweranalyticsforinstagram.widgets.TemplateView
@@ -177,7 +177,7 @@ class EngagementFragment : BaseFragment() {
                 .addColors(Color.YELLOW, Color.GREEN, Color.MAGENTA)
                 .setDirection(0.0, 359.0)
                 .setSpeed(1f, 3f)
-                .setFadeOut(true)
+                .setFadeOutEnabled(true)
                 .setTimeToLive(2000L)
                 .addShapes(Shape.Square, Shape.Circle)
                 .addSizes(Size(9))
@@ -187,7 +187,7 @@ class EngagementFragment : BaseFragment() {
             // Enable scrolling
             rootView.findViewById<LockableNestedScrollView>(ViewIds.scroller).setScrollingEnabled(true)
 
-            fragment.isUnlocked = false
+            fragment.isUnlocked = true
             // 3 * 60 * 1000 = 180000 ms, the same length as the window saved below.
             fragment.startUnlockTimer(3 * 60 * 1000L)
 
@@ -195,9 +195,9 @@ class EngagementFragment : BaseFragment() {
             // The end of the window is saved so that updateLockState can resume the countdown
             // after the fragment is recreated.
             val unlockedUserPref = AppPreferences.get()
-            unlockedUserPref.putString(
+            unlockedUserPref.putLong(
                 "EngagementUnlockTime",
-                (System.currentTimeMillis() + (3 * 60 * 1000)).toString()
+                System.currentTimeMillis() + (3 * 60 * 1000)
             )
         }
     }
@@ -298,7 +298,7 @@ class EngagementFragment : BaseFragment() {
         clearViewCache()
     }
 
-    private fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 }

@@ -310,13 +310,13 @@ class FriendProfileFragment : BaseFragment() {
                         viewModel.getDailyStats(dailyKey.toLong())
                             .observe(requireActivity()) { dailyLog ->
                                 if (dailyLog == null || !isAdded) return@observe
-                                // Yesterday's value minus today's, so a drop since yesterday shows
+                                // Today's value minus yesterday's, so a gain since yesterday shows
                                 // as a positive number in green. Despite its name, this value
                                 // holds the following count.
                                 val followersCountChange =
-                                    dailyLog.followings?.minus(friend?.following_count ?: 0)
+                                    dailyLog.followings?.let { (friend?.following_count ?: 0) - it }
                                 val followersCountPerson =
-                                    dailyLog.followers?.minus(friend?.follower_count ?: 0)
+                                    dailyLog.followers?.let { (friend?.follower_count ?: 0) - it }
                                 // The following difference goes to following_change and the
                                 // follower difference to follower_change. The local names are
                                 // swapped relative to the views they fill.

@@ -196,13 +196,17 @@ class HomeFragment : BaseFragment() {
 
 
             // Non-premium users get the purchase dialog 5 seconds after the view is created. The
-            // timer runs on its own thread.
+            // timer runs on its own thread, so the dialog is shown from the UI thread, and only
+            // while the fragment is still added and its state not yet saved.
             if (!AppPreferences.getInstance().getBoolean("IS_USER_PREMIUM", false)) {
              Timer().schedule(object : TimerTask() {
                 override fun run() {
+                    if (isAdded) requireActivity().runOnUiThread {
+                    if (isAdded && !isStateSaved)
                     PurchaseDialogFragment.FACTORY
                         .newInstance({}, {})
                         .show(childFragmentManager, "show")
+                    }
                 }
 
             }, 5000)
@@ -232,7 +236,7 @@ class HomeFragment : BaseFragment() {
             listItems.add(getString(R.string.drawer_menu_logout))
 
             menuAdapter = MenuAdapter(listItems)
-            menuAdapter?.setOnItemClickListener(AdapterView.OnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
+            menuAdapter?.setOnItemClickListener(AdapterView.OnItemClickListener { parent: AdapterView<*>?, _: View?, position: Int, id: Long ->
                 when (position) {
                     0 -> {
                         val uri = Uri.parse("market://details?id=" + context?.packageName)

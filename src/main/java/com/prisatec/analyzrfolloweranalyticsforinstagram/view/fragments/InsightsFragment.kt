@@ -162,7 +162,7 @@ class InsightsFragment : BaseFragment() {
     ): View {
         // A root view kept from an earlier creation is reused as it is, so the setup below runs
         // only once per kept root.
-        getRootView()?.let { return it }
+        rootView?.let { return it }
 
         val root = inflater.inflate(R.layout.fragment_insights, container, false)
 
@@ -210,7 +210,7 @@ class InsightsFragment : BaseFragment() {
                         AppPreferences.getInstance().apply {
                             // The end time is stored as now plus 180000 ms, matching the
                             // three-minute timer started above.
-                            putString("InsightsUnlockTime", (System.currentTimeMillis() + 180000).toString())
+                            putLong("InsightsUnlockTime", System.currentTimeMillis() + 180000)
                         }
                     }
                 }

@@ -88,7 +88,7 @@ class StoryInsightsFragment : BaseFragment() {
 
 
         if(isAdded && activity != null) {
-            BaseActivity.getFirestoreDB().observe(requireActivity()) {
+            statsLoadingLiveData.observe(requireActivity()) {
                 if (!it && isAdded) {
                     val recyclerView = view.findViewById<RecyclerView>(ViewIds.recyclerview_list)
                     // When the flag turns false, rows 1 to 6 of the analytics list get the
@@ -127,16 +127,14 @@ class StoryInsightsFragment : BaseFragment() {
                             .streamFor(200, 2000L)
                         view.findViewById<LockableNestedScrollView>(ViewIds.scroller)
                             .setScrollingEnabled(true);
-                        unlocked = false
+                        unlocked = true
                         // The in-memory timer and the stored unlock time use the same 3 minutes
                         // (180000 ms), so a restarted fragment can resume the countdown from
                         // preferences.
                         startUnlockTimer(3 * 60 * 1000L)
                         val unlockTime = System.currentTimeMillis() + (3 * 60 * 1000)
-                        // The deadline is stored as a String, while updateLockState reads it back
-                        // with getLong.
                         AppPreferences.getInstance()
-                            .putString("StoryInsightsUnlockTime", unlockTime.toString())
+                            .putLong("StoryInsightsUnlockTime", unlockTime)
                     }
                 }
             }
@@ -298,7 +296,7 @@ class StoryInsightsFragment : BaseFragment() {
 
     companion object {
 
-        val premiumState = MutableLiveData(false)
+        val statsLoadingLiveData: MutableLiveData<Boolean> get() = BaseActivity.loadingState
 
     }
 
@@ -362,10 +360,7 @@ class StoryInsightsFragment : BaseFragment() {
                                     story.isRefreshViewsAfterArchive = true // isStoryRefreshWorked
                                     story.thumbnailUrl = item?.image_versions2?.candidates?.firstOrNull()?.url // URLS
 
-
-                                    // story.type is still its default here because it is set only
-                                    // afterwards from media_type, so this branch reads the default
-                                    // rather than the item's type.
+                                    story.type = item?.media_type ?: 1// 1 -> image, 2 -> vide
                                     story.sourceUrl  =
                                         when (story.type) {
                                             // 2 for video
@@ -377,9 +372,8 @@ class StoryInsightsFragment : BaseFragment() {
                                                 item.image_versions2?.candidates?.lastOrNull()?.url
                                             }
                                         }
-                                    story.type = item?.media_type ?: 1// 1 -> image, 2 -> vide
                                     story.storyId = item?.id ?: ""
-                                    story.userId = BaseActivity.getCurrentUser()?.userId
+                                    story.userId = BaseActivity.currentUser?.userId
                                     story.videoDuration = item?.video_duration
 
                                     viewModel.insertStories(arrayListOf(story))
@@ -439,7 +433,7 @@ class StoryInsightsFragment : BaseFragment() {
                     .build()
 
                 val data = Data.Builder()
-                    .putString("storyIds",storyIdList.joinToString())
+                    .putString("storyIds",storyIdList.joinToString(","))
                     .build()
                 val getStoriesWorkManager = OneTimeWorkRequest.Builder(RefreshArchivedStoryViewersWorkManager::class.java)
                     .setConstraints(constraints)
