@@ -32,9 +32,7 @@ class MenuAdapter(private val items: ArrayList<String>) :
     override fun onBindViewHolder(holder: MenuHolder, position: Int) {
         holder.rootView.findViewById<TextView>(R.id.txt_title).text = items[position]
         holder.rootView.setOnClickListener {
-            val itemPosition = holder.adapterPosition
-            if (itemPosition != RecyclerView.NO_POSITION)
-                onItemClickListener?.onItemClick(null, it, itemPosition, itemPosition.toLong())
+            onItemClickListener?.onItemClick(null, it, position, position.toLong())
         }
     }
 

@@ -162,7 +162,7 @@ class InsightsFragment : BaseFragment() {
     ): View {
         // A root view kept from an earlier creation is reused as it is, so the setup below runs
         // only once per kept root.
-        rootView?.let { return it }
+        getRootView()?.let { return it }
 
         val root = inflater.inflate(R.layout.fragment_insights, container, false)
 

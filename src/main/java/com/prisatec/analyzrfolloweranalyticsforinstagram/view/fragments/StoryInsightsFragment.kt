@@ -88,7 +88,7 @@ class StoryInsightsFragment : BaseFragment() {
 
 
         if(isAdded && activity != null) {
-            statsLoadingLiveData.observe(requireActivity()) {
+            BaseActivity.getFirestoreDB().observe(requireActivity()) {
                 if (!it && isAdded) {
                     val recyclerView = view.findViewById<RecyclerView>(ViewIds.recyclerview_list)
                     // When the flag turns false, rows 1 to 6 of the analytics list get the
@@ -373,7 +373,7 @@ class StoryInsightsFragment : BaseFragment() {
                                             }
                                         }
                                     story.storyId = item?.id ?: ""
-                                    story.userId = BaseActivity.currentUser?.userId
+                                    story.userId = BaseActivity.getCurrentUser()?.userId
                                     story.videoDuration = item?.video_duration
 
                                     viewModel.insertStories(arrayListOf(story))
