@@ -135,7 +135,7 @@ class HomeFragment : BaseFragment() {
                         // The id is stored as a string, after toLong has checked that it parses as
                         // a number.
                         user?.userId?.toLong()?.let { AppPreferences.getInstance().putString("CurrentUserInstaId", it.toString()) }
-                        user?.uid?.let { AppPreferences.getInstance().putInt("CurrentUserId", it) }
+                        user?.uid?.let { AppPreferences.getInstance().putLong("CurrentUserId", it) }
                         user?.userName?.let { AppPreferences.getInstance().putString("CurrentUserName", it) }
 
                         user?.cookie?.let { AppPreferences.getInstance().putString("InstaCookies", it) }
