@@ -210,7 +210,7 @@ class InsightsFragment : BaseFragment() {
                         AppPreferences.getInstance().apply {
                             // The end time is stored as now plus 180000 ms, matching the
                             // three-minute timer started above.
-                            putString("InsightsUnlockTime", (System.currentTimeMillis() + 180000).toString())
+                            putLong("InsightsUnlockTime", System.currentTimeMillis() + 180000)
                         }
                     }
                 }
