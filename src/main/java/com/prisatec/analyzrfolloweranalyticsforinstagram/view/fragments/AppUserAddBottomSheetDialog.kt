@@ -36,12 +36,12 @@ class AppUserAddBottomSheetDialog : BottomSheetDialogFragment() {
          * configuration change gets no callbacks back and both stay null.
          */
         fun newInstance(
-            onRetry: (() -> Unit)?,
-            onUserSelected: ((AppUserModel?) -> Unit)?
+            onAddAccount: (() -> Unit)?,
+            onUserChange: ((AppUserModel?) -> Unit)?
         ): AppUserAddBottomSheetDialog {
             val fragment = AppUserAddBottomSheetDialog()
-            fragment.onRetry = onRetry
-            fragment.onUserSelected = onUserSelected
+            fragment.onRetry = onAddAccount
+            fragment.onUserSelected = onUserChange
             return fragment
         }
     }
@@ -79,6 +79,9 @@ class AppUserAddBottomSheetDialog : BottomSheetDialogFragment() {
                         }
                     }
                 }, {
+                    // closed first: the login that follows recreates the activity, which would
+                    // bring this sheet back without its callbacks
+                    dismiss()
                     onRetry?.invoke()
                 }, {
                     (activity as BaseActivity).logout()

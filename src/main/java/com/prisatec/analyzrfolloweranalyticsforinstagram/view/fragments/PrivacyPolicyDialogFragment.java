@@ -21,7 +21,8 @@ import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PrivacyPolicyDialogFragment extends DialogFragment {
-    public static final Factory Factory = new Factory(null);
+    public static final Factory FACTORY = new Factory(null);
+    public static final Factory factory = FACTORY;
     private int pageType;
     private HashMap _$_findViewCache;
 
@@ -37,6 +38,10 @@ public final class PrivacyPolicyDialogFragment extends DialogFragment {
             PrivacyPolicyDialogFragment privacyPolicyDialogFragment = new PrivacyPolicyDialogFragment();
             privacyPolicyDialogFragment.setPageType(i2);
             return privacyPolicyDialogFragment;
+        }
+
+        public final PrivacyPolicyDialogFragment create(int i2) {
+            return newInstance(i2);
         }
     }
 
