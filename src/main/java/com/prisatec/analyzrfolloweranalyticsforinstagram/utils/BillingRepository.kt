@@ -106,7 +106,9 @@ class BillingRepository private constructor(private val application: Application
 
             }
         }
-        purchaseCallback = null
+        // OK and ITEM_ALREADY_OWNED hand the result on through handlePurchase, which clears it
+        if (responseCode != BillingClient.BillingResponseCode.OK && responseCode != BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED)
+            purchaseCallback = null
     }
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
@@ -277,5 +279,22 @@ class BillingRepository private constructor(private val application: Application
         }
     }
 
+    // Called by PurchaseDialogFragment: connected and the plans' details loaded
+    fun isReady(): Boolean = ::billingClient.isInitialized && billingClient.isReady && skuDetails != null
+
+    fun setConnectionCallback(callback: Nothing?) {
+        connectionCallback = callback
+    }
+
+    fun setPurchaseCallback(callback: Nothing?) {
+        purchaseCallback = callback
+    }
+
+    // OK (owned) or ITEM_NOT_OWNED once plans and purchases are loaded, on the main thread for the dialog's views
+    fun setSkuCallback(callback: (Int) -> Unit) {
+        connectionCallback = { responseCode ->
+            android.os.Handler(android.os.Looper.getMainLooper()).post { callback(responseCode) }
+        }
+    }
 
 }

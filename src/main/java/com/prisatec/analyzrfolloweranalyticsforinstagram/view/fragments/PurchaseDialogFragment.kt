@@ -63,7 +63,7 @@ class PurchaseDialogFragment : DialogFragment() {
     override fun onResume() {
         super.onResume()
 
-        val purchaseSku = AppPreferences.getInstance().h("PURCHASE_SKU", "")!!
+        val purchaseSku = AppPreferences.getInstance().getString("PURCHASE_SKU", "")!!
         if (purchaseSku.isNotEmpty()) {
             Toast.makeText(context, "Successful purchase，You have become our VIP member！", Toast.LENGTH_LONG).show()
 
@@ -119,13 +119,13 @@ class PurchaseDialogFragment : DialogFragment() {
         }
 
         val sku_ids = resources.getStringArray(R.array.app_product_ids).toList()
-        Log.d("Purchase:", "billingIsReady:" + App.billingManager.helper().isReady())
-        if (App.billingManager.helper().isReady()) {
-            App.billingManager.helper().getSkuDetails()
+        Log.d("Purchase:", "billingIsReady:" + App.billingRepository.isReady())
+        if (App.billingRepository.isReady()) {
+            App.billingRepository.skuDetails
 
             for (i in sku_ids.indices) {
 
-                val itemPrice = App.billingManager.helper().getSkuDetails()?.firstOrNull { it.sku == sku_ids[i] }?.price
+                val itemPrice = App.billingRepository.skuDetails?.firstOrNull { it.sku == sku_ids[i] }?.price
 
                 val textView =
                     when (i) {
@@ -142,21 +142,21 @@ class PurchaseDialogFragment : DialogFragment() {
             rootView.findViewById<ProgressBar>(ViewIds.progress_load).visibility = View.GONE
         }
         else {
-            App.billingManager.helper().setConnectionCallback(null)
-            App.billingManager.helper().setSkuCallback { responseCode ->
+            App.billingRepository.setConnectionCallback(null)
+            App.billingRepository.setSkuCallback { responseCode ->
                 if (responseCode == 0) {
-                    AppPreferences.getInstance().c("IS_USER_PREMIUM", true)
+                    AppPreferences.getInstance().putBoolean("IS_USER_PREMIUM", true)
 
                     Toast.makeText(requireContext(), getString(R.string.in_app_item_owned), Toast.LENGTH_LONG).show()
 
                     dismiss()
                 }
                 else if (responseCode == 8) {
-                    products = App.billingManager.helper().getSkuDetails()
+                    products = App.billingRepository.skuDetails
 
                     for (i in sku_ids.indices) {
 
-                        val itemPrice = App.billingManager.helper().getSkuDetails()?.firstOrNull { it.sku == sku_ids[i] }?.price
+                        val itemPrice = App.billingRepository.skuDetails?.firstOrNull { it.sku == sku_ids[i] }?.price
 
                         val textView =
                             when (i) {
@@ -210,15 +210,15 @@ class PurchaseDialogFragment : DialogFragment() {
 
             val skuid = sku_ids[selectedPlan]
 
-            val skuDetail = App.billingManager.helper().getSkuDetails()?.firstOrNull { it.sku == skuid }
+            val skuDetail = App.billingRepository.skuDetails?.firstOrNull { it.sku == skuid }
 
-            App.billingManager.helper().setPurchaseCallback(null)
+            App.billingRepository.setPurchaseCallback(null)
 
-            App.billingManager.helper().launchPurchaseFlow(requireActivity(), skuDetail) { responseCode, purchase ->
+            App.billingRepository.launchBillingFlow(requireActivity(), skuDetail) { responseCode, purchase ->
                 Log.d("Purchase:", "start purchase   aaa")
                 if (purchase != null) {
                     Log.d("Purchase:", "start purchase   bbb")
-                    AppPreferences.getInstance().c("IS_USER_PREMIUM", true)
+                    AppPreferences.getInstance().putBoolean("IS_USER_PREMIUM", true)
 
                     Looper.prepare()
                     resultCallback(true)
@@ -251,9 +251,9 @@ class PurchaseDialogFragment : DialogFragment() {
         }
     }
 
-    companion object Factory {
+    companion object FACTORY {
 
-        fun create(
+        fun newInstance(
                 resultCallback: (Boolean) -> Unit,
                 openAdCallback: () -> Unit
         ): DialogFragment {
