@@ -255,13 +255,7 @@ class BillingRepository private constructor(private val application: Application
         connectionCallback = callback
     }
 
-    // The forms the purchase dialog calls. Its sku callback is told, like the connection callback,
-    // OK or ITEM_NOT_OWNED once the products and purchases have been queried.
-    fun setSkuCallback(callback: ((Int) -> Unit)?) = setConnectionCallback(callback)
-
     fun getSkuDetails() = skuDetails
-
-    fun isReady() = ::billingClient.isInitialized && billingClient.isReady
 
     fun launchPurchaseFlow(activity: Activity?, skuDetails: SkuDetails?, onPurchaseCompleted: (Int, Purchase?) -> Unit) =
         launchBillingFlow(activity, skuDetails, onPurchaseCompleted)
@@ -290,5 +284,14 @@ class BillingRepository private constructor(private val application: Application
         }
     }
 
+    // Called by PurchaseDialogFragment: connected and the plans' details loaded
+    fun isReady(): Boolean = ::billingClient.isInitialized && billingClient.isReady && skuDetails != null
+
+    // OK (owned) or ITEM_NOT_OWNED once plans and purchases are loaded, on the main thread for the dialog's views
+    fun setSkuCallback(callback: (Int) -> Unit) {
+        connectionCallback = { responseCode ->
+            android.os.Handler(android.os.Looper.getMainLooper()).post { callback(responseCode) }
+        }
+    }
 
 }

@@ -10,7 +10,8 @@ import androidx.room.RoomDatabase;
  * found by Room through its name, so this class is not run through Room's compiler.
  */
 public abstract class InstaLibDatabase extends RoomDatabase {
-    private static volatile InstaLibDatabase instance;
+    private static InstaLibDatabase instance;
+    private static Context owner;
 
     public abstract AppUserDao appUserDao();
 
@@ -27,14 +28,15 @@ public abstract class InstaLibDatabase extends RoomDatabase {
     public abstract StalkerCandidateDao stalkerCandidateDao();
 
     /**
-     * Returns the one database of this process, building it on the first call.
+     * Returns the one database of this application, building it on the first call. A process has
+     * one application; a host that creates a new one (a test runner) gets a new database with it.
      */
     public static InstaLibDatabase getInstance(Context context) {
-        if (instance == null) {
-            synchronized (InstaLibDatabase.class) {
-                if (instance == null) {
-                    instance = Room.databaseBuilder(context.getApplicationContext(), InstaLibDatabase.class, "instalib.db").build();
-                }
+        Context application = context.getApplicationContext();
+        synchronized (InstaLibDatabase.class) {
+            if (instance == null || owner != application) {
+                instance = Room.databaseBuilder(application, InstaLibDatabase.class, "instalib.db").build();
+                owner = application;
             }
         }
         return instance;
