@@ -19,6 +19,8 @@ import com.pritador.instalib.database.models.AppUserModel;
 
 import fakeserver.InstaServer;
 
+import org.robolectric.shadows.ShadowApplication;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -99,7 +101,9 @@ public final class AppTestSupport {
 
     /** A fresh WorkManager of this test's application (Robolectric does not run its initialising provider). */
     public static void initWorkManager(Context context) {
-        Configuration configuration = new Configuration.Builder().build();
+        // the test runs in the app's own (default) process, where WorkManager runs work at once
+        ShadowApplication.setProcessName(context.getPackageName());
+        Configuration configuration = new Configuration.Builder().setDefaultProcessName(context.getPackageName()).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context.getApplicationContext(), configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
     }
