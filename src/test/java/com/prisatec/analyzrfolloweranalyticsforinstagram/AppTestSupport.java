@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.BatteryManager;
 
 import androidx.lifecycle.LiveData;
 import androidx.work.Configuration;
@@ -20,6 +24,7 @@ import com.pritador.instalib.database.models.AppUserModel;
 import fakeserver.InstaServer;
 
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,9 +82,9 @@ public final class AppTestSupport {
         BaseActivity.Companion.setCurrentUser(null);
     }
 
-    /** Runs the main looper until the condition holds (at most ~10 s). */
+    /** Runs the main looper until the condition holds (at most 20 s). */
     public static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 2000 && !condition.call(); i++) {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !condition.call(); ) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(5);
         }
@@ -99,8 +104,18 @@ public final class AppTestSupport {
         return BACKGROUND.submit(call).get();
     }
 
-    /** A fresh WorkManager of this test's application (Robolectric does not run its initialising provider). */
+    /**
+     * A fresh WorkManager of this test's application (Robolectric does not run its initialising provider), on a
+     * device with a validated network and a charged battery, which the app's work waits for.
+     */
     public static void initWorkManager(Context context) {
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 100).putExtra(BatteryManager.EXTRA_SCALE, 100));
         // the test runs in the app's own (default) process, where WorkManager runs work at once
         ShadowApplication.setProcessName(context.getPackageName());
         Configuration configuration = new Configuration.Builder().setDefaultProcessName(context.getPackageName()).build();
