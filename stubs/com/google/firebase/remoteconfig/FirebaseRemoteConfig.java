@@ -3,7 +3,8 @@
  * Does: keeps the settings and the in-app default values it is given, in memory, and answers each
  * key from those defaults (a key without a default reads as "" / false, as with the real SDK).
  * Setting defaults takes effect at once; the returned Tasks have already succeeded. Doesn't: fetch
- * anything; fetchAndActivate() succeeds with false, since no newer values can be had.
+ * anything; the config server's values are those a test's own call sets (setServerValues, none by
+ * default), and fetchAndActivate() makes them the active values, read before the defaults.
  */
 package com.google.firebase.remoteconfig;
 
@@ -18,6 +19,8 @@ public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
+    private final Map<String, String> serverValues = new ConcurrentHashMap<>();
+    private final Map<String, String> active = new ConcurrentHashMap<>();
     private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {
@@ -42,11 +45,22 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** The values the config server would hand out on the next fetch. */
+    public void setServerValues(Map<String, String> values) {
+        serverValues.clear();
+        serverValues.putAll(values);
+    }
+
+    /** True when the fetched values differ from the active ones (as the real SDK answers). */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        boolean changed = !active.equals(serverValues);
+        active.clear();
+        active.putAll(serverValues);
+        return Tasks.forResult(changed);
     }
 
     public FirebaseRemoteConfigValue getValue(String key) {
-        return new FirebaseRemoteConfigValue(defaults.get(key));
+        String value = active.get(key);
+        return new FirebaseRemoteConfigValue(value != null ? value : defaults.get(key));
     }
 }

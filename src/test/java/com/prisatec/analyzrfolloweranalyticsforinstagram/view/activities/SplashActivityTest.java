@@ -8,6 +8,11 @@ import android.content.Intent;
 
 import com.prisatec.analyzrfolloweranalyticsforinstagram.AppPreferences;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.AppTestSupport;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +34,8 @@ public class SplashActivityTest {
     @After
     public void tearDown() {
         app.stop();
+        FirebaseRemoteConfig.getInstance().setServerValues(Collections.emptyMap());
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
     }
 
     private static String routeFromSplash() throws Exception {
@@ -56,5 +63,23 @@ public class SplashActivityTest {
         app.signIn();
         AppPreferences.get().putBoolean("IsInitCompleted", true);
         assertEquals(MainActivity.class.getName(), routeFromSplash());
+    }
+
+    private static Integer updateAfterSplash(String remoteVersion, boolean required) throws Exception {
+        Map<String, String> values = new HashMap<>();
+        values.put("android_update_me_current_version", remoteVersion);
+        values.put("android_update_me_required", String.valueOf(required));
+        FirebaseRemoteConfig.getInstance().setServerValues(values);
+        routeFromSplash();
+        return AppPreferences.get().getInt("UPDATE_AVAILABLE_TYPE", 0);
+    }
+
+    @Test
+    public void aNewerRemoteVersionIsAMandatoryOrAnOptionalUpdate() throws Exception {
+        // the installed version is 1.0, i.e. 10 by the version rule
+        assertEquals(Integer.valueOf(1), updateAfterSplash("1.1", true));
+        assertEquals(Integer.valueOf(11), AppPreferences.get().getInt("UPDATE_AVAILABLE_VERSION", 0));
+        assertEquals(Integer.valueOf(2), updateAfterSplash("1.1", false));
+        assertEquals(Integer.valueOf(0), updateAfterSplash("1.0", true));
     }
 }
