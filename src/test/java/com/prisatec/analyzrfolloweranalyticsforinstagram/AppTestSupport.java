@@ -13,6 +13,7 @@ import android.os.BatteryManager;
 import androidx.lifecycle.LiveData;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.BaseActivity;
@@ -111,6 +112,7 @@ public final class AppTestSupport {
     public static void initWorkManager(Context context) {
         ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
@@ -118,6 +120,8 @@ public final class AppTestSupport {
                 .putExtra(BatteryManager.EXTRA_LEVEL, 100).putExtra(BatteryManager.EXTRA_SCALE, 100));
         // the test runs in the app's own (default) process, where WorkManager runs work at once
         ShadowApplication.setProcessName(context.getPackageName());
+        // its constraint trackers too, which would otherwise keep the first test's application
+        Trackers.setInstance(null);
         Configuration configuration = new Configuration.Builder().setDefaultProcessName(context.getPackageName()).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context.getApplicationContext(), configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
