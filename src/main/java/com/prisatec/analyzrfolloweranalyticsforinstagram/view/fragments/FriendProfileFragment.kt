@@ -99,8 +99,14 @@ class FriendProfileFragment : BaseFragment() {
                     .then(refreshLastMediaWorkReqest)
                     .enqueue()
                 // The refreshing flag is a LiveData that is set on the UI thread. The timer thread
-                // therefore posts the change back through runOnUiThread.
-                requireActivity().runOnUiThread(ShowRefreshRunnable)
+                // therefore posts the change back through runOnUiThread. RefreshCompleteObserver
+                // clears it when the chain's last work ends, which binds the refreshed totals.
+                requireActivity().runOnUiThread {
+                    ShowRefreshRunnable.run()
+                    WorkManager.getInstance(requireContext())
+                        .getWorkInfoByIdLiveData(refreshLastMediaWorkReqest.id)
+                        .observe(requireActivity(), RefreshCompleteObserver)
+                }
             }
         }, 600)
 

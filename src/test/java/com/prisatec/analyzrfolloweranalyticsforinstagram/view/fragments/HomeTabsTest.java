@@ -294,10 +294,12 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void refreshButtonRunsTheFollowerAndLastMediaChain() throws Exception {
+    public void refreshButtonRunsTheFollowerAndLastMediaChainAndShowsTheNewTotals() throws Exception {
         server.follow(2, ME);
+        server.like(server.addMedia(ME, 1, 100, "post").id, 2);
         MainActivity activity = start();
         View profile = tab(activity, FriendProfileFragment.class);
+        AppTestSupport.until(() -> "0".equals(text(profile, R.id.txt_post_count)));
         profile.findViewById(R.id.img_refresh).performClick();
         AppTestSupport.until(() -> profile.findViewById(R.id.tv_tips).getVisibility() == View.VISIBLE);
 
@@ -306,8 +308,9 @@ public class HomeTabsTest {
                 .anyMatch(w -> w.getState().isFinished()));
         assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfosByTag("RunningTaskForLastMediaKey").get().get(0).getState());
         assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfosByTag("RunningTaskForFollowers").get().get(0).getState());
-        assertEquals(1, (int) AppTestSupport.background(() -> repository.getDashboardStatsSync().getFollowerCount()));
         AppTestSupport.until(() -> profile.findViewById(R.id.img_refresh).getVisibility() == View.VISIBLE);
+        AppTestSupport.until(() -> "1".equals(text(profile, R.id.txt_post_count)));
+        assertEquals("100.00%", text(profile, R.id.txt_engagement));
     }
 
     @Test
