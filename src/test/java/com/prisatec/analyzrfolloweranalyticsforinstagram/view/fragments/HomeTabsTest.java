@@ -33,6 +33,7 @@ import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.BaseAct
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.MainActivity;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.PostViewActivity;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.SplashActivity;
+import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.StoryViewActivity;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.UserListActivity;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.UserProfileActivity;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.workmanager.QuickFollowerRefreshWorkManager;
@@ -150,6 +151,8 @@ public class HomeTabsTest {
 
     @Test
     public void homeShowsTheAccountTabsDrawerAndTheLoadingPanel() throws Exception {
+        server.follow(2, ME);
+        server.like(server.addMedia(ME, 1, 100, "post").id, 2);
         AppPreferences.get().remove(ME + "_LastSuccessFollowerTask");
         MainActivity activity = start();
         Fragment home = home(activity);
@@ -177,9 +180,10 @@ public class HomeTabsTest {
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertNotNull(home.getChildFragmentManager().findFragmentByTag("privacy"));
 
-        // the panel goes a few seconds after the chain is done
+        // the panel goes a few seconds after the chain is done, and the tabs' cards show what it fetched
         AppTestSupport.until(() -> loading.getVisibility() == View.GONE);
         assertFalse(BaseActivity.Companion.getLoadingState().getValue());
+        AppTestSupport.until(() -> "user2".equals(firstName(tab(activity, EngagementFragment.class), 0)));
         // a user who has not bought gets the purchase dialog by itself after five seconds
         AppTestSupport.until(() -> home.getChildFragmentManager().findFragmentByTag("show") instanceof PurchaseDialogFragment);
     }
@@ -213,6 +217,7 @@ public class HomeTabsTest {
         assertEquals("user5", firstName(insights, 2));
         AppTestSupport.until(() -> "user2".equals(firstName(engagement, 0)));
         AppTestSupport.until(() -> "user2".equals(firstName(stories, 5)));
+        AppTestSupport.until(() -> "me".equals(firstName(stories, 0)));
         assertEquals(View.VISIBLE, card(stories, 1).findViewById(R.id.recyclerview_list).getVisibility());
     }
 
@@ -239,7 +244,11 @@ public class HomeTabsTest {
         assertNotNull(post.getStringExtra("postShortcode"));
 
         View stories = tab(activity, StoryInsightsFragment.class);
-        AppTestSupport.until(() -> firstItem(stories, 1) != null);
+        AppTestSupport.until(() -> firstItem(stories, 0) != null && firstItem(stories, 1) != null);
+        firstItem(stories, 0).performClick();
+        Intent tray = shadowOf(app).getNextStartedActivity();
+        assertEquals(StoryViewActivity.class.getName(), tray.getComponent().getClassName());
+        assertEquals(ME, tray.getLongExtra("userId", 0));
         firstItem(stories, 1).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
@@ -349,6 +358,11 @@ public class HomeTabsTest {
             assertTrue(scrolls(scroller));
             long left = AppPreferences.getInstance().getLong(unlockKeys[i], 0L) - System.currentTimeMillis();
             assertTrue(left > 170_000 && left <= 180_000);
+            // a screen opened meanwhile finds the tab open for the time left
+            MainActivity other = start();
+            home(other).getView().<ViewPager>findViewById(R.id.pager).setCurrentItem(i + 1, false);
+            shadowOf(getMainLooper()).idle();
+            assertEquals(View.GONE, tab(other, lockedTabs.get(i)).findViewById(R.id.blurView).getVisibility());
 
             // leaving and coming back keeps it open; three minutes later it is locked again
             shadowOf(getMainLooper()).idleFor(1, TimeUnit.SECONDS);
