@@ -1,5 +1,6 @@
 package com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities
 
+import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Bitmap
@@ -99,17 +100,19 @@ class LoginActivity : BaseActivity() {
                 }
             }
         }
-        webView.loadUrl(loginUrl())
+        webView.loadUrl(loginUrl(this))
     }
 
-    /**
-     * The login page; the server that InstaClient.SERVER_PROPERTY names, when it is set, serves it
-     * (the same path on that server), as it serves InstaClient's calls.
-     */
-    private fun loginUrl(): String {
-        val url = getString(R.string.login_url)
-        val server = System.getProperty(InstaClient.SERVER_PROPERTY) ?: return url
-        return server.trimEnd('/') + Uri.parse(url).path
+    companion object {
+        /**
+         * The login page (also LoginDialogFragment's); the server that InstaClient.SERVER_PROPERTY
+         * names, when it is set, serves it (the same path on that server), as it serves InstaClient's calls.
+         */
+        fun loginUrl(context: Context): String {
+            val url = context.getString(R.string.login_url)
+            val server = System.getProperty(InstaClient.SERVER_PROPERTY) ?: return url
+            return server.trimEnd('/') + Uri.parse(url).path
+        }
     }
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {

@@ -122,7 +122,7 @@ open class BaseFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // The activity's view model is shared, so every fragment works on the same MainViewModel.
         // The host activity must be a BaseActivity, or this cast throws.
-        viewModel = (activity as BaseActivity).viewModel
+        viewModel = (activity as BaseActivity).getViewModel()
     }
 
     override fun onDestroyView() {

@@ -1,0 +1,153 @@
+package com.prisatec.analyzrfolloweranalyticsforinstagram.view.fragments;
+
+import static com.prisatec.analyzrfolloweranalyticsforinstagram.AppTestSupport.background;
+import static com.prisatec.analyzrfolloweranalyticsforinstagram.AppTestSupport.until;
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prisatec.analyzrfolloweranalyticsforinstagram.AppPreferences;
+import com.prisatec.analyzrfolloweranalyticsforinstagram.AppTestSupport;
+import com.prisatec.analyzrfolloweranalyticsforinstagram.ViewIds;
+import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.BaseActivity;
+import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.MainActivity;
+import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.SplashActivity;
+import com.pritador.instalib.IRepository;
+import com.pritador.instalib.InstalibSDK;
+import com.pritador.instalib.database.models.AppUserModel;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The account sheet of the home screen: switching to another stored account and logging out. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountsTest {
+    private final AppTestSupport app = new AppTestSupport();
+    private final IRepository repository = InstalibSDK.Companion.getRepository();
+
+    @Before
+    public void setUp() throws Exception {
+        app.start();
+        app.server.addUser(2, "other", "Other");
+        AppTestSupport.initWorkManager(RuntimeEnvironment.getApplication());
+        app.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    /** Stores user 2 as a second, not default, account (as a second login did before). */
+    private long addOtherAccount() throws Exception {
+        AppUserModel other = new AppUserModel();
+        other.setCookie("ds_user_id=2; sessionid=s2");
+        other.setUserName("other");
+        other.setUserId(2L);
+        return background(() -> repository.insertAppUser(other));
+    }
+
+    /** Opens the account sheet from the home screen's user name; its rows once the accounts are loaded. */
+    private static RecyclerView openAccountSheet(MainActivity main) throws Exception {
+        main.findViewById(ViewIds.lyt_user_name).performClick();
+        shadowOf(getMainLooper()).idle();
+        AppUserAddBottomSheetDialog sheet = (AppUserAddBottomSheetDialog) homeDialog(main, "userChange");
+        until(() -> sheet.getView() != null && ((RecyclerView) sheet.getView().findViewById(ViewIds.userListRecyclerView))
+                .getChildCount() > 0);
+        return sheet.getView().findViewById(ViewIds.userListRecyclerView);
+    }
+
+    private static Fragment homeDialog(MainActivity main, String tag) {
+        return main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
+                .getPrimaryNavigationFragment().getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static String nextScreen(Activity activity) throws Exception {
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
+        return next.getComponent().getClassName();
+    }
+
+    @Test
+    public void pickingAnotherAccountMakesItTheDefaultAndCurrentOne() throws Exception {
+        long otherRow = addOtherAccount();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rows = openAccountSheet(main);
+        assertEquals(4, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        assertEquals(MainActivity.class.getName(), nextScreen(main));
+        assertEquals(Long.valueOf(2), background(repository::getDefaultAppUser).getUserId());
+        assertEquals(Long.valueOf(2), BaseActivity.Companion.getCurrentUser().getUserId());
+        assertEquals(Long.valueOf(otherRow), AppPreferences.get().getLong("CurrentUserId", 0L));
+        assertEquals("ds_user_id=2; sessionid=s2", AppPreferences.get().getString("InstaCookies", ""));
+    }
+
+    @Test
+    public void logoutKeepsTheOtherAccountAndOfTheLastOneReturnsToSplash() throws Exception {
+        long otherRow = addOtherAccount();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rows = openAccountSheet(main);
+        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
+
+        assertEquals(MainActivity.class.getName(), nextScreen(main));
+        AppUserModel left = background(repository::getDefaultAppUser);
+        assertEquals(Long.valueOf(2), left.getUserId());
+        assertEquals(1, background(repository::getAllUsers).size());
+        assertEquals(Long.valueOf(2), BaseActivity.Companion.getCurrentUser().getUserId());
+        assertEquals(Long.valueOf(otherRow), AppPreferences.get().getLong("CurrentUserId", 0L));
+
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openAccountSheet(next).findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(SplashActivity.class.getName(), nextScreen(next));
+        assertTrue(background(repository::getAllUsers).isEmpty());
+        assertTrue(next.isFinishing());
+    }
+
+    @Test
+    public void theAddRowSignsInAnotherAccountThroughTheWebLoginAndRecreatesTheScreen() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        openAccountSheet(main).findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(getMainLooper()).idle();
+        WebView page = homeDialog(main, "login").requireView().findViewById(ViewIds.webview);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals(app.server.url() + "/accounts/login/", url);
+
+        // the user signs in as "other" on the page, whose answer sets the session's cookies
+        HttpURLConnection form = (HttpURLConnection) new URL(url).openConnection();
+        form.setDoOutput(true);
+        form.getOutputStream().write("username=other&password=pw".getBytes(StandardCharsets.UTF_8));
+        for (int i = 1; form.getHeaderFieldKey(i) != null; i++) {
+            if (form.getHeaderFieldKey(i).equalsIgnoreCase("Set-Cookie")) {
+                CookieManager.getInstance().setCookie(url, form.getHeaderField(i));
+            }
+        }
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+
+        until(() -> controller.get() != main);
+        assertEquals(2, background(repository::getAllUsers).size());
+        assertEquals(Long.valueOf(2), background(repository::getDefaultAppUser).getUserId());
+        assertEquals(Long.valueOf(2), BaseActivity.Companion.getCurrentUser().getUserId());
+    }
+}
