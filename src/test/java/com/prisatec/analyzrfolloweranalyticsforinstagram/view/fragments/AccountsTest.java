@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
@@ -94,6 +95,8 @@ public class AccountsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView rows = openAccountSheet(main);
         assertEquals(4, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(ViewIds.img_user_select).getVisibility());
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(ViewIds.img_user_select).getVisibility());
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         assertEquals(MainActivity.class.getName(), nextScreen(main));
