@@ -493,8 +493,8 @@ class Repository(private val application: Application, private val db: InstaLibD
 
     override fun getUserArchivedStoryViewersBatch(userId: Long?, storyIds: List<String>?) {
         val owner = userId ?: return
-        // The ids come joined by ", ", so each may carry a leading space.
-        for (storyId in storyIds.orEmpty().map { it.trim() }.filter { it.isNotEmpty() }) {
+        // An empty list of ids arrives as one empty id.
+        for (storyId in storyIds.orEmpty().filter { it.isNotEmpty() }) {
             storeStoryViewers(owner, storyId)
             db.storyDao().getStoryById(storyId)?.let {
                 it.setRefreshViewsAfterArchive(true)
