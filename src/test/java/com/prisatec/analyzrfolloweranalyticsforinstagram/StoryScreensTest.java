@@ -19,10 +19,12 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.igpro.statistics.analyzing.R;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.adapters.StoryArchiveAdapter;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.MainActivity;
+import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.StoryViewActivity;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.fragments.StoryArchiveDetailFragment;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.fragments.StoryArchiveFragment;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.fragments.StoryViewersFragment;
@@ -133,9 +135,15 @@ public class StoryScreensTest {
         return names;
     }
 
+    private void pick(DiscreteScrollView picker, int position) {
+        picker.smoothScrollToPosition(position);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
     public void viewersScreenListsAStorysViewersAndSwitchesWithTheStory() throws Exception {
         story(false, 2, 3);
+        story(false);
         story(false, 4);
         refreshStories();
         NavController nav = main();
@@ -146,10 +154,32 @@ public class StoryScreensTest {
         assertEquals(List.of("user2", "user3"), viewers(screen));
 
         DiscreteScrollView picker = screen.findViewById(R.id.item_picker);
-        picker.smoothScrollToPosition(1);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        until(() -> list.getAdapter().getItemCount() == 1);
+        View none = screen.findViewById(R.id.lyt_no_user);
+        pick(picker, 1);
+        until(() -> none.getVisibility() == View.VISIBLE && list.getVisibility() == View.GONE);
+        // a story with viewers after one without shows its list again
+        pick(picker, 2);
+        until(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, none.getVisibility());
         assertEquals(List.of("user4"), viewers(screen));
+    }
+
+    @Test
+    public void storyViewShowsAUsersActiveStoriesOnePageEach() throws Exception {
+        server.addStory(2, 1, now, false);
+        server.addStory(2, 2, now, false);
+        server.addStory(2, 1, now, true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryViewActivity.class).putExtra("userId", 2L);
+        StoryViewActivity view = Robolectric.buildActivity(StoryViewActivity.class, intent).setup().get();
+        ViewPager pager = view.findViewById(R.id.viewpager);
+        until(() -> pager.getAdapter() != null);
+        TextView counter = view.findViewById(R.id.txt_pager_count);
+        assertEquals("user2", view.getTitle().toString());
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("1/2", counter.getText().toString());
+        pager.setCurrentItem(1);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("2/2", counter.getText().toString());
     }
 
     @Test
@@ -178,15 +208,20 @@ public class StoryScreensTest {
 
     @Test
     public void archiveSyncStoresArchivedStoriesAndRefreshesEveryOnesViewers() throws Exception {
-        List<String> ids = List.of(story(true, 2).id, story(true, 3, 4).id, story(true, 4).id);
+        // seen live by the story refresh, then archived and watched once more
+        InstaServer.Story seen = story(false, 2);
+        refreshStories();
+        server.archive(seen.id);
+        server.viewStory(seen.id, 3);
+        List<String> ids = List.of(seen.id, story(true, 2).id, story(true, 3, 4).id);
         story(true);
         chargedAndOnline();
         main();
         InstaLibDatabase db = InstalibSDK.Companion.getDb();
         // the viewers come only from the worker the sync queues
         until(() -> background(() -> ids.stream().map(id -> db.storyDao().getStoryViewers(id).size())
-                .collect(Collectors.toList())).equals(List.of(1, 2, 1)));
-        assertEquals(ids, background(() -> db.storyDao().getStoriesByDate(ME)).stream()
+                .collect(Collectors.toList())).equals(List.of(2, 1, 2)));
+        assertEquals(ids, background(() -> db.storyDao().getExpiredStories(ME)).stream()
                 .map(StoryModel::getStoryId).sorted().collect(Collectors.toList()));
     }
 }

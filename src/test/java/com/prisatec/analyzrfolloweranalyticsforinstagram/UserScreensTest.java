@@ -28,6 +28,7 @@ import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.UserPro
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.fragments.CaptionBottomSheet;
 import com.pritador.instalib.IRepository;
 import com.pritador.instalib.InstalibSDK;
+import com.pritador.instalib.database.models.EngagedUserModel;
 import com.pritador.instalib.database.models.InstaUserMetadataModel;
 
 import fakeserver.InstaServer;
@@ -159,6 +160,11 @@ public class UserScreensTest {
         until(() -> activity.findViewById(R.id.btn_unfollow).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, follow.getVisibility());
         assertTrue(await(repository.friendshipShowAsync(2L)).getFollowing());
+        // a user the analytics had not met is stored as followed
+        until(() -> background(() -> {
+            EngagedUserModel stored = repository.getEngagedUser(2L);
+            return stored != null && stored.isYouFollowing();
+        }));
     }
 
     @Test
@@ -197,13 +203,15 @@ public class UserScreensTest {
     }
 
     @Test
-    public void captionSheetCopiesTheCaption() throws Exception {
-        PostViewActivity activity = postView(server.addMedia(2, 1, 100, "sun and #sea"));
+    public void captionSheetCopiesTheCaptionAndItsHashtags() throws Exception {
+        PostViewActivity activity = postView(server.addMedia(2, 1, 100, "sun and #sea, #sky"));
         activity.findViewById(R.id.btn_info).performClick();
         shadowOf(getMainLooper()).idle();
         CaptionBottomSheet sheet = (CaptionBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("caption");
-        sheet.requireView().findViewById(R.id.btn_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("sun and #sea", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        sheet.requireView().findViewById(R.id.btn_copy).performClick();
+        assertEquals("sun and #sea, #sky", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        sheet.requireView().findViewById(R.id.btn_copy_hash).performClick();
+        assertEquals("#sea #sky", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
