@@ -7,11 +7,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.BatteryManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** The story screens inside MainActivity's nav host, signed in as user 1 against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,17 +99,6 @@ public class StoryScreensTest {
         until(() -> type.isInstance(host.getChildFragmentManager().getPrimaryNavigationFragment())
                 && host.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null);
         return host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
-    }
-
-    /** A charged device on a validated network, as the viewers worker's constraints ask. */
-    private static void chargedAndOnline() {
-        Application application = RuntimeEnvironment.getApplication();
-        application.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 100).putExtra(BatteryManager.EXTRA_SCALE, 100));
-        ConnectivityManager connectivity = application.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     private static void layOut(View view) {
@@ -215,7 +199,6 @@ public class StoryScreensTest {
         server.viewStory(seen.id, 3);
         List<String> ids = List.of(seen.id, story(true, 2).id, story(true, 3, 4).id);
         story(true);
-        chargedAndOnline();
         main();
         InstaLibDatabase db = InstalibSDK.Companion.getDb();
         // the viewers come only from the worker the sync queues
