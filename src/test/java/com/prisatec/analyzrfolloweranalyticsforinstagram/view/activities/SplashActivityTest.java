@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The splash screen routes by the stored account and the first analysis' flag. */
+/** The splash screen routes a stored account by the first analysis' flag (no account: StartAppTest) and finds updates. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private final AppTestSupport app = new AppTestSupport();
@@ -43,11 +43,6 @@ public class SplashActivityTest {
         AppTestSupport.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         return next.getComponent().getClassName();
-    }
-
-    @Test
-    public void withoutAnAccountOpensTheIntro() throws Exception {
-        assertEquals(IntroActivity.class.getName(), routeFromSplash());
     }
 
     @Test
