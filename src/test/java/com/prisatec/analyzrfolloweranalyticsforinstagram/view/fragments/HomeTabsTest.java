@@ -253,6 +253,10 @@ public class HomeTabsTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getFragments().get(0) instanceof StoryViewersFragment);
+        activity.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(home(activity) instanceof HomeFragment);
+        assertEquals("user3", firstName(tab(activity, InsightsFragment.class), 3));
     }
 
     @Test
