@@ -77,7 +77,13 @@ public final class AppTestSupport {
         return account;
     }
 
-    public void stop() {
+    public void stop() throws Exception {
+        // work still running would finish in the next test, against this test's application
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance();
+        if (workManager != null) {
+            workManager.cancelAllWork();
+            until(() -> !workManager.getProcessor().hasWork());
+        }
         server.stop();
         System.clearProperty(InstaClient.SERVER_PROPERTY);
         BaseActivity.Companion.setCurrentUser(null);

@@ -66,7 +66,7 @@ public class StoryScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         app.stop();
     }
 

@@ -62,7 +62,7 @@ public class UserScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         app.stop();
     }
 

@@ -63,7 +63,7 @@ public class BackgroundRefreshTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         app.stop();
         TimeZone.setDefault(zone);
     }

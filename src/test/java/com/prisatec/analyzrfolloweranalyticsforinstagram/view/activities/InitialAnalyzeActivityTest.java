@@ -21,7 +21,7 @@ public class InitialAnalyzeActivityTest {
     private final AppTestSupport app = new AppTestSupport();
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         app.stop();
     }
 

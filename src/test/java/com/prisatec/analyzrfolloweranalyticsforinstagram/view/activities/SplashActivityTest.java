@@ -32,7 +32,7 @@ public class SplashActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         app.stop();
         FirebaseRemoteConfig.getInstance().setServerValues(Collections.emptyMap());
         FirebaseRemoteConfig.getInstance().fetchAndActivate();

@@ -88,7 +88,7 @@ public class HomeTabsTest {
     }
 
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
         support.stop();
         BillingClient.setTestPurchase(null);
         BaseActivity.Companion.getRefreshing().setValue(false);

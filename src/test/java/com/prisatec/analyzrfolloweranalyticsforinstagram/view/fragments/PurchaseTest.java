@@ -67,7 +67,7 @@ public class PurchaseTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         BillingClient.setTestPurchase(null);
         app.stop();
     }
