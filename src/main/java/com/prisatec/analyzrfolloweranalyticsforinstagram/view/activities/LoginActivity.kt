@@ -59,29 +59,8 @@ class LoginActivity : BaseActivity() {
                     loginInProgress = true
                     InstalibSDK.getRepository().refreshCookie(cookieString)
                     viewModel.fetchUser(cookieString).observe(this@LoginActivity) { userResponseModel: UserResponseModel? ->
-                        val appUserModel = AppUserModel()
-                        appUserModel.cookie = cookieString
-                        appUserModel.fullName = userResponseModel?.user?.full_name
-                        appUserModel.profilePictureUrl = userResponseModel?.user?.profile_pic_url
-                        appUserModel.userName = userResponseModel?.user?.username
-                        appUserModel.userId = userResponseModel?.user?.pk
-                        appUserModel.isDefault = true
-
-                        // The old defaults are cleared before the insert so only the new row stays
-                        // marked default.
                         GlobalScope.launch {
-                            InstalibSDK.getRepository().updateAllDefaultToFalse()
-                            val rowId = InstalibSDK.getRepository().insertAppUser(appUserModel)
-                            // A null user id is stored as the string "null".
-                            AppPreferences.get().putString("CurrentUserInstaId", appUserModel.userId.toString())
-                            AppPreferences.get().putLong("CurrentUserId", rowId)
-                            appUserModel.userName?.let {
-                                AppPreferences.get().putString("CurrentUserName", it)
-                            }
-                            // The current user is updated before the repository refresh and before
-                            // the screen change on the main thread.
-                            updateCurrentUser(appUserModel)
-                            InstalibSDK.getRepository().refreshCurrentUser()
+                            storeDefaultAccount(cookieString, userResponseModel)
                             withContext(Dispatchers.Main){
                                 Tracker.sendEvent(Tracker.Event(8))
                                 val intent = Intent(this@LoginActivity, InitialAnalyzeActivity::class.java).apply {
@@ -104,6 +83,36 @@ class LoginActivity : BaseActivity() {
     }
 
     companion object {
+        /**
+         * Stores the account signed in with this cookie as the default one and makes it the current
+         * user (also LoginDialogFragment's); blocking.
+         */
+        fun storeDefaultAccount(cookieString: String, userResponseModel: UserResponseModel?): AppUserModel {
+            val appUserModel = AppUserModel()
+            appUserModel.cookie = cookieString
+            appUserModel.fullName = userResponseModel?.user?.full_name
+            appUserModel.profilePictureUrl = userResponseModel?.user?.profile_pic_url
+            appUserModel.userName = userResponseModel?.user?.username
+            appUserModel.userId = userResponseModel?.user?.pk
+            appUserModel.isDefault = true
+
+            // The old defaults are cleared before the insert so only the new row stays
+            // marked default.
+            InstalibSDK.getRepository().updateAllDefaultToFalse()
+            val rowId = InstalibSDK.getRepository().insertAppUser(appUserModel)
+            // A null user id is stored as the string "null".
+            AppPreferences.get().putString("CurrentUserInstaId", appUserModel.userId.toString())
+            AppPreferences.get().putLong("CurrentUserId", rowId)
+            appUserModel.userName?.let {
+                AppPreferences.get().putString("CurrentUserName", it)
+            }
+            // The current user is updated before the repository refresh and before
+            // the screen change on the main thread.
+            updateCurrentUser(appUserModel)
+            InstalibSDK.getRepository().refreshCurrentUser()
+            return appUserModel
+        }
+
         /**
          * The login page (also LoginDialogFragment's); the server that InstaClient.SERVER_PROPERTY
          * names, when it is set, serves it (the same path on that server), as it serves InstaClient's calls.
