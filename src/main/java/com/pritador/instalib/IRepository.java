@@ -39,6 +39,8 @@ public interface IRepository {
 
     void refreshCookie(String cookie);
 
+    LiveData<UserResponseModel> fetchUser(String cookie);
+
     void refreshCurrentUser();
 
     AppUserModel getDefaultAppUser();

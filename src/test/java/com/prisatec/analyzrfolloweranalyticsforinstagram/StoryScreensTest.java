@@ -16,6 +16,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.work.WorkManager;
 
 import com.igpro.statistics.analyzing.R;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.adapters.StoryArchiveAdapter;
@@ -206,5 +207,21 @@ public class StoryScreensTest {
                 .collect(Collectors.toList())).equals(List.of(2, 1, 2)));
         assertEquals(ids, background(() -> db.storyDao().getExpiredStories(ME)).stream()
                 .map(StoryModel::getStoryId).sorted().collect(Collectors.toList()));
+    }
+
+    @Test
+    public void aStorySyncedWhileLiveGetsItsLateViewersOnceArchived() throws Exception {
+        InstaServer.Story live = story(false, 2);
+        refreshStories();
+        main();
+        WorkManager workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        until(() -> workManager.getWorkInfosForUniqueWork("StoryArchiveViewersWorker").get().stream()
+                .anyMatch(w -> w.getState().isFinished()));
+        // watched once more, then expired: the next launch's refresh and sync
+        server.viewStory(live.id, 3);
+        server.archive(live.id);
+        refreshStories();
+        main();
+        until(() -> background(() -> InstalibSDK.Companion.getDb().storyDao().getStoryViewers(live.id).size()) == 2);
     }
 }

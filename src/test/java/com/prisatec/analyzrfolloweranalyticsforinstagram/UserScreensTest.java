@@ -168,16 +168,17 @@ public class UserScreensTest {
     }
 
     @Test
-    public void postsTabLoadsTheNextPageWhenItsLastPostIsShown() throws Exception {
+    public void postsTabShowsTheLikesAndLoadsTheNextPageWhenItsLastPostIsShown() throws Exception {
         server.setPageSize(2);
         for (int i = 1; i <= 3; i++) {
-            server.addMedia(2, 1, 100 * i, "post " + i);
+            server.like(server.addMedia(2, 1, 100 * i, "post " + i).id, 3);
         }
         UserProfileActivity activity = profileOf(2);
         RecyclerView posts = activity.findViewById(R.id.user_posts_recyclerview);
         until(() -> posts.getAdapter() != null);
         assertEquals(2, posts.getAdapter().getItemCount());
         layOut(posts);
+        assertEquals("1", ((TextView) posts.getChildAt(0).findViewById(R.id.txt_like_count)).getText().toString());
         until(() -> posts.getAdapter().getItemCount() == 3);
     }
 

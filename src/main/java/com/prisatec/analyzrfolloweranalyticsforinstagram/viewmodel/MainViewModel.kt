@@ -152,9 +152,10 @@ class MainViewModel(model : AppUserModel?) : ViewModel() {
 
     fun getFriendStatusMany(userIds : ArrayList<Long>) = repository.getFriendStatusMany(userIds)
 
-    // The names the screens call these by.
-    fun fetchUser(cookie: String) = loadCurrentUser(cookie)
+    /** The profile of the account the cookie signs in: one answer, whatever the current user holds. */
+    fun fetchUser(cookie: String) = repository.fetchUser(cookie)
 
+    // The names the screens call these by.
     @Suppress("UNCHECKED_CAST")
     fun getPostByShortcode(code: String?) = getPostDetail(code) as LiveData<FeedNodeModel?>
 

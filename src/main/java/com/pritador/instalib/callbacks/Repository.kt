@@ -95,6 +95,11 @@ class Repository(private val application: Application, private val db: InstaLibD
         client.api.currentUser.enqueue(UserDetailCallback(currentUser))
     }
 
+    /** The profile of the account the cookie signs in, fetched once into a new LiveData. */
+    override fun fetchUser(cookie: String): LiveData<UserResponseModel> = MutableLiveData<UserResponseModel>().also {
+        InstaClient(cookie).api.currentUser.enqueue(UserDetailCallback(it))
+    }
+
     override fun refreshCurrentUser() {
         db.appUserDao().defaultAppUser?.cookie?.let { useCookie(it) }
     }
@@ -496,7 +501,8 @@ class Repository(private val application: Application, private val db: InstaLibD
         // An empty list of ids arrives as one empty id.
         for (storyId in storyIds.orEmpty().filter { it.isNotEmpty() }) {
             storeStoryViewers(owner, storyId)
-            db.storyDao().getStoryById(storyId)?.let {
+            // A story still in the tray gets its refresh again once it has left it.
+            db.storyDao().getStoryById(storyId)?.takeIf { it.isArchived }?.let {
                 it.setRefreshViewsAfterArchive(true)
                 db.storyDao().updateStory(it)
             }

@@ -71,6 +71,7 @@ class UserFeedCallback(private var result: MutableLiveData<Any>) : Callback<Any>
                 }
                 model.timestamp = node.getLong("taken_at_timestamp")
                 model.commentCount = node.getJSONObject("edge_media_to_comment").getInt("count")
+                model.likeCount = node.getJSONObject("edge_media_preview_like").getInt("count")
                 resultModel.feedItems?.add(model)
             }
         } catch (ex: Exception) {

@@ -183,9 +183,7 @@ open class BaseActivity : AppCompatActivity() {
         val adVisibility get() = loadingState
         fun get() = loadingState
         fun getFirestoreDB() = loadingState
-
-        /** True while the quick follower refresh runs. */
-        val refreshing = MutableLiveData(false)
+        val refreshing get() = loadingState
 
         /**
          * Shared by every activity and read when a view model is created, so it must be set before

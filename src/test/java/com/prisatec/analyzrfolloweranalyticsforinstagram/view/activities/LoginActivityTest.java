@@ -1,8 +1,11 @@
 package com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -10,12 +13,16 @@ import android.webkit.WebView;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.AppPreferences;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.AppTestSupport;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.ViewIds;
+import com.pritador.instalib.IRepository;
 import com.pritador.instalib.InstalibSDK;
+import com.pritador.instalib.database.models.AppUserModel;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,15 +69,44 @@ public class LoginActivityTest {
         shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
     }
 
-    @Test
-    public void aSessionCookieStoresTheAccountAndOpensTheFirstAnalysis() throws Exception {
-        loadPage("username=me&password=secret");
+    /** The screens the login started, once the answers still on their way had a second to come. */
+    private List<String> startedScreens() throws Exception {
         AppTestSupport.until(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(InitialAnalyzeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(Long.valueOf(AppTestSupport.ME),
-                AppTestSupport.background(() -> InstalibSDK.Companion.getRepository().getDefaultAppUser()).getUserId());
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(getMainLooper()).idle();
+        }
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(login).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        return started;
+    }
+
+    @Test
+    public void aSessionCookieStoresTheAccountOnceAndOpensTheFirstAnalysisOnceAlsoAfterALogout() throws Exception {
+        IRepository repository = InstalibSDK.Companion.getRepository();
+        loadPage("username=me&password=secret");
+        assertEquals(List.of(InitialAnalyzeActivity.class.getName()), startedScreens());
+        List<AppUserModel> users = AppTestSupport.background(repository::getAllUsers);
+        assertEquals(1, users.size());
+        assertEquals(Long.valueOf(AppTestSupport.ME), users.get(0).getUserId());
+        assertTrue(users.get(0).isDefault());
         assertEquals("1", AppPreferences.get().getString("CurrentUserInstaId", null));
         assertEquals("me", BaseActivity.Companion.getCurrentUser().getUserName());
+
+        // the last account logged out, another one logs in in the same process
+        login.logout();
+        assertEquals(List.of(SplashActivity.class.getName()), startedScreens());
+        app.server.addUser(7, "alice", "Alice");
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        webView = login.findViewById(ViewIds.webview);
+        loadPage("username=alice&password=secret");
+        assertEquals(List.of(InitialAnalyzeActivity.class.getName()), startedScreens());
+        users = AppTestSupport.background(repository::getAllUsers);
+        assertEquals(1, users.size());
+        assertEquals(Long.valueOf(7), users.get(0).getUserId());
+        assertEquals("alice", users.get(0).getUserName());
+        assertTrue(users.get(0).getCookie().contains("ds_user_id=7"));
     }
 
     @Test

@@ -184,6 +184,9 @@ public class HomeTabsTest {
         AppTestSupport.until(() -> loading.getVisibility() == View.GONE);
         assertFalse(BaseActivity.Companion.getLoadingState().getValue());
         AppTestSupport.until(() -> "user2".equals(firstName(tab(activity, EngagementFragment.class), 0)));
+        View profile = tab(activity, FriendProfileFragment.class);
+        AppTestSupport.until(() -> "1".equals(text(profile, R.id.txt_post_count)));
+        assertEquals("100.00%", text(profile, R.id.txt_engagement));
         // a user who has not bought gets the purchase dialog by itself after five seconds
         AppTestSupport.until(() -> home.getChildFragmentManager().findFragmentByTag("show") instanceof PurchaseDialogFragment);
     }
