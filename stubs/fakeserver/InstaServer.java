@@ -1,6 +1,6 @@
 /*
  * Stand-in for the social network's API server, for tests and local runs: the private api/v1 host, the web host
- * (GraphQL queries, top search, "?__a=1" pages, the login page) and the licence server's verify_app, which
+ * (GraphQL queries, "?__a=1" pages, the login page) and the licence server's verify_app, which
  * always refuses.
  * It answers on loopback from data its caller seeds; InstaClient reaches it through the system property
  * "instalib.server" (InstaClient.SERVER_PROPERTY), LicenseManager and the app's login screen through the same
@@ -52,31 +52,27 @@ import java.util.stream.Collectors;
  *     blocker no longer exists: its "/{username}/?__a=1" page answers {@code {}} (no "graphql"), its info,
  *     friendship and feeds 404, and it is left out of every list. A request without cookie still sees it; an
  *     unknown username's page is 404.</li>
- * <li>{@code addBestie(long ownerPk, long friendPk)}: close friends list of the owner.</li>
  * <li>{@code Media addMedia(long ownerPk, int mediaType, long takenAt, String caption)}: mediaType 1 image,
  *     2 video, 8 carousel (of two images); media id is "pk_ownerPk", its shortcode is the
  *     pk in the web's base-64 alphabet; set {@code title} to make a video an IGTV video, {@code viewCount} for
  *     video views.</li>
  * <li>{@code like(String mediaId, long userPk)}, {@code long comment(String mediaId, long userPk, String text)}
- *     (returns the comment pk), {@code tag(String mediaId, long userPk)}.</li>
+ *     (returns the comment pk).</li>
  * <li>{@code Story addStory(long ownerPk, int mediaType, long takenAt, boolean archived)}: a story that is not
  *     archived is live (reels tray, reel_media); the owner's archive (day shells, reels_media) holds all of
  *     the owner's stories. {@code viewStory(String storyId, long viewerPk)}, {@code archive(String storyId)}.</li>
- * <li>{@code String addHighlight(long ownerPk, String title, String... storyIds)} returns the highlight id.</li>
  * <li>{@code setPageSize(int)} (default 10): the size of every paged list (GraphQL pages: the smaller of this and
  *     {@code first}).</li>
  * <li>{@code start()}, {@code String url()} ("http://127.0.0.1:PORT"), {@code stop()}.</li>
  * </ul>
  *
  * <p>The current user is {@code ds_user_id} of the Cookie header; api/v1 calls without a cookie naming a seeded
- * user get 403 {@code {"message":"login_required","status":"fail"}}, as do the GraphQL follower/following
- * queries. Cursors ({@code max_id}, {@code after}, {@code min_id}) are offsets handed out as
+ * user get 403 {@code {"message":"login_required","status":"fail"}}. Cursors ({@code max_id}, {@code after}, {@code min_id}) are offsets handed out as
  * {@code next_max_id} / {@code end_cursor} / {@code next_min_id}; {@code next_max_id} is absent on the last page.
  * A private account's lists and media answer 400 "Not authorized to view user" to non-followers.
  *
- * <p>GraphQL variables read: {@code id} or {@code user_id}, {@code shortcode}, {@code first}, {@code after},
- * {@code highlight_reel_ids}, {@code reel_ids}. {@code feed/reels_media/} takes the reel ids ("archiveDay:D",
- * "highlight:H" or a user pk) from {@code signed_body}: "SIGNATURE.{"user_ids":[...]}", a JSON array, or a
+ * <p>GraphQL variables read: {@code id}, {@code shortcode}, {@code first}, {@code after}.
+ * {@code feed/reels_media/} takes the reel ids ("archiveDay:D" or a user pk) from {@code signed_body}: "SIGNATURE.{"user_ids":[...]}", a JSON array, or a
  * comma-separated list. {@code friendships/show_many/} takes {@code user_ids} comma-separated.
  */
 public final class InstaServer {
@@ -111,7 +107,7 @@ public final class InstaServer {
         public final int mediaType, carouselCount;
         public int viewCount;
         public String title;
-        public final List<Long> likers = new ArrayList<>(), tagged = new ArrayList<>();
+        public final List<Long> likers = new ArrayList<>();
         public final List<Comment> comments = new ArrayList<>();
 
         Media(long pk, long ownerPk, int mediaType, long takenAt, String caption) {
@@ -143,29 +139,14 @@ public final class InstaServer {
         }
     }
 
-    private static final class Highlight {
-        final String id, title;
-        final long ownerPk;
-        final List<String> storyIds;
-
-        Highlight(String id, long ownerPk, String title, List<String> storyIds) {
-            this.id = id;
-            this.ownerPk = ownerPk;
-            this.title = title;
-            this.storyIds = storyIds;
-        }
-    }
-
     private static final int DAY = 86400;
 
     private final Map<Long, User> users = new LinkedHashMap<>();
     /** Follow edges {follower, followee}, oldest first. */
     private final List<long[]> follows = new ArrayList<>();
     private final Map<Long, Set<Long>> blocks = new HashMap<>();
-    private final Map<Long, List<Long>> besties = new HashMap<>();
     private final Map<String, Media> medias = new LinkedHashMap<>();
     private final Map<String, Story> stories = new LinkedHashMap<>();
-    private final List<Highlight> highlights = new ArrayList<>();
     private final Gson gson = new Gson();
     private long nextPk = 1000000;
     private int pageSize = 10;
@@ -194,12 +175,6 @@ public final class InstaServer {
         blocks.computeIfAbsent(blockerPk, k -> new HashSet<>()).add(blockedPk);
         unfollow(blockerPk, blockedPk);
         unfollow(blockedPk, blockerPk);
-        besties.getOrDefault(blockerPk, new ArrayList<>()).remove(blockedPk);
-        besties.getOrDefault(blockedPk, new ArrayList<>()).remove(blockerPk);
-    }
-
-    public synchronized void addBestie(long ownerPk, long friendPk) {
-        besties.computeIfAbsent(ownerPk, k -> new ArrayList<>()).add(friendPk);
     }
 
     public synchronized Media addMedia(long ownerPk, int mediaType, long takenAt, String caption) {
@@ -222,10 +197,6 @@ public final class InstaServer {
         return comment.pk;
     }
 
-    public synchronized void tag(String mediaId, long userPk) {
-        media(mediaId).tagged.add(userPk);
-    }
-
     public synchronized Story addStory(long ownerPk, int mediaType, long takenAt, boolean archived) {
         Story story = new Story(nextPk++, ownerPk, mediaType, takenAt, archived);
         stories.put(story.id, story);
@@ -241,12 +212,6 @@ public final class InstaServer {
 
     public synchronized void archive(String storyId) {
         story(storyId).archived = true;
-    }
-
-    public synchronized String addHighlight(long ownerPk, String title, String... storyIds) {
-        Highlight highlight = new Highlight(String.valueOf(nextPk++), ownerPk, title, List.of(storyIds));
-        highlights.add(highlight);
-        return highlight.id;
     }
 
     public synchronized void setPageSize(int pageSize) {
@@ -390,7 +355,6 @@ public final class InstaServer {
         return obj("following", viewer != null && follows(viewer, user.pk),
                 "followed_by", viewer != null && follows(user.pk, viewer),
                 "blocking", viewer != null && blocks(viewer, user.pk),
-                "is_bestie", viewer != null && besties.getOrDefault(viewer, List.of()).contains(user.pk),
                 "is_private", user.isPrivate, "incoming_request", false, "outgoing_request", false,
                 "is_restricted", false);
     }
@@ -429,32 +393,6 @@ public final class InstaServer {
         return List.of(obj("url", picture(kind, pk), "width", 1080, "height", 1080, "scans_profile", ""));
     }
 
-    /** A feed item of the private API (MediaItemModel, Item). */
-    private Map<String, Object> mediaItem(Long viewer, Media m) {
-        User owner = users.get(m.ownerPk);
-        List<Map<String, Object>> children = new ArrayList<>();
-        for (int i = 1; i <= m.carouselCount; i++) {
-            children.add(obj("id", m.pk + i + "_" + m.ownerPk, "pk", m.pk + i, "carousel_parent_id", m.id,
-                    "media_type", 1, "image_versions2", obj("candidates", candidates("media", m.pk + i))));
-        }
-        return obj("id", m.id, "pk", m.pk, "code", m.code, "media_type", m.mediaType, "taken_at", m.takenAt,
-                "like_count", m.likers.size(), "comment_count", m.comments.size(),
-                "has_liked", viewer != null && m.likers.contains(viewer),
-                "photo_of_you", viewer != null && m.tagged.contains(viewer),
-                "caption", m.caption == null ? null : obj("pk", m.pk, "media_id", m.pk, "text", m.caption,
-                        "created_at", m.takenAt, "user_id", m.ownerPk, "user", userShort(viewer, owner)),
-                "image_versions2", obj("candidates", candidates("media", m.pk)),
-                "video_versions", m.mediaType == 2 ? List.of(obj("id", String.valueOf(m.pk), "type", 101,
-                        "url", picture("video", m.pk), "width", 1080, "height", 1080)) : null,
-                "view_count", m.mediaType == 2 ? m.viewCount : null,
-                "product_type", m.title != null ? "igtv" : null, "title", m.title,
-                "carousel_media", m.carouselCount > 0 ? children : null,
-                "carousel_media_count", m.carouselCount > 0 ? m.carouselCount : null,
-                "user", userShort(viewer, owner), "usertags", obj("in", visibleUsers(viewer, m.tagged).stream()
-                        .map(u -> obj("user", userShort(viewer, u), "position", List.of(0.5, 0.5)))
-                        .collect(Collectors.toList())));
-    }
-
     /** A media node of the web's GraphQL answers and "/tv/{shortcode}/?__a=1". */
     private Map<String, Object> mediaNode(Long viewer, Media m) {
         User owner = users.get(m.ownerPk);
@@ -476,16 +414,12 @@ public final class InstaServer {
                 "video_view_count", m.mediaType == 2 ? m.viewCount : null, "title", m.title,
                 "taken_at_timestamp", m.takenAt, "comments_disabled", false,
                 "viewer_has_liked", viewer != null && m.likers.contains(viewer), "viewer_has_saved", false,
-                "viewer_in_photo_of_you", viewer != null && m.tagged.contains(viewer),
                 "edge_media_preview_like", obj("count", m.likers.size(), "edges", List.of()),
                 "edge_liked_by", obj("count", m.likers.size()),
                 "edge_media_to_comment", obj("count", m.comments.size()),
                 "edge_media_preview_comment", obj("count", m.comments.size(), "edges", List.of()),
                 "edge_media_to_caption", obj("edges", m.caption == null ? List.of()
                         : List.of(obj("node", obj("text", m.caption)))),
-                "edge_media_to_tagged_user", obj("edges", visibleUsers(viewer, m.tagged).stream()
-                        .map(u -> obj("node", obj("user", graphUser(viewer, u), "x", 0.5, "y", 0.5)))
-                        .collect(Collectors.toList())),
                 "edge_sidecar_to_children", m.carouselCount > 0 ? obj("edges", children) : null,
                 "owner", ownerNode);
     }
@@ -620,18 +554,6 @@ public final class InstaServer {
             return graphql(q.get("query_hash"), JsonParser.parseString(q.getOrDefault("variables", "{}"))
                     .getAsJsonObject(), viewer);
         }
-        if (path.equals("/web/search/topsearch")) {
-            String query = q.getOrDefault("query", "").toLowerCase();
-            List<User> found = query.isEmpty() ? List.of() : visibleUsers(viewer, users.keySet()).stream()
-                    .filter(u -> u.username.toLowerCase().contains(query) || u.fullName.toLowerCase().contains(query))
-                    .collect(Collectors.toList());
-            List<Object> entries = new ArrayList<>();
-            for (User u : found) {
-                entries.add(obj("position", entries.size(), "user", userShort(viewer, u)));
-            }
-            return obj("users", entries, "places", List.of(), "hashtags", List.of(), "has_more", false,
-                    "rank_token", q.get("rank_token"), "clear_client_cache", false, "status", "ok");
-        }
         String[] parts = path.substring(1).split("/");
         if ("1".equals(q.get("__a")) && parts.length == 2 && parts[0].equals("tv")) {
             Media m = medias.values().stream().filter(x -> x.code.equals(parts[1])).findFirst().orElse(null);
@@ -650,7 +572,6 @@ public final class InstaServer {
                     "blocked_by_viewer", viewer != null && blocks(viewer, u.pk), "has_blocked_viewer", false,
                     "has_requested_viewer", false, "restricted_by_viewer", false, "country_block", false,
                     "external_url", "", "external_url_linkshimmed", "", "has_ar_effects", false, "has_channel", false,
-                    "highlight_reel_count", highlights.stream().filter(h -> h.ownerPk == u.pk).count(),
                     "is_business_account", false, "is_joined_recently", false, "business_category_name", "",
                     "category_id", "", "overall_category_name", "", "connected_fb_page", "",
                     "edge_followed_by", obj("count", edges(u.pk, true).size()),
@@ -737,50 +658,6 @@ public final class InstaServer {
                         .collect(Collectors.toList()), "next_max_id", next(all, maxId, size), "page_size", size,
                         "big_list", next(all, maxId, size) != null, "friend_requests", obj(), "status", "ok");
             }
-            case "friendships/besties": {
-                List<User> all = visibleUsers(viewer, besties.getOrDefault(viewer, List.of()));
-                return obj("users", slice(all, maxId, size).stream().map(u -> {
-                    Map<String, Object> user = userShort(viewer, u);
-                    user.put("is_bestie", true);
-                    return user;
-                }).collect(Collectors.toList()), "next_max_id", next(all, maxId, size), "status", "ok");
-            }
-            case "friendships/smart_groups/most_seen_in_feed": {
-                // the followings whose posts the viewer likes and comments on most come first
-                List<User> all = new ArrayList<>(visibleUsers(viewer, edges(viewer, false)));
-                Map<Long, Long> interactions = new HashMap<>();
-                for (Media m : medias.values()) {
-                    long count = m.comments.stream().filter(c -> c.userPk == viewer).count()
-                            + (m.likers.contains(viewer) ? 1 : 0);
-                    interactions.merge(m.ownerPk, count, Long::sum);
-                }
-                all.sort((a, b) -> Long.compare(interactions.getOrDefault(b.pk, 0L), interactions.getOrDefault(a.pk, 0L)));
-                return obj("users", all.stream().map(u -> userShort(viewer, u)).collect(Collectors.toList()),
-                        "status", "ok");
-            }
-            case "feed/user/{}": {
-                User owner = visibleOwner(viewer, p[2]);
-                List<Media> all = mediasOf(owner.pk);
-                return feed(viewer, all, maxId, size);
-            }
-            case "feed/liked": {
-                List<Media> all = new ArrayList<>(medias.values());
-                Collections.reverse(all);
-                all.removeIf(m -> !m.likers.contains(viewer) || visible(viewer, m.ownerPk) == null);
-                return feed(viewer, all, maxId, size);
-            }
-            case "usertags/{}/feed": {
-                User tagged = visible(viewer, Long.parseLong(p[1]));
-                if (tagged == null) {
-                    throw fail(404, "User not found");
-                }
-                List<Media> all = medias.values().stream().filter(m -> m.tagged.contains(tagged.pk)
-                        && visible(viewer, m.ownerPk) != null && canSee(viewer, users.get(m.ownerPk)))
-                        .sorted((a, b) -> Long.compare(b.takenAt, a.takenAt)).collect(Collectors.toList());
-                Map<String, Object> answer = feed(viewer, all, maxId, size);
-                answer.putAll(obj("total_count", all.size(), "requires_review", false));
-                return answer;
-            }
             case "feed/user/{}/reel_media": {
                 User owner = visibleOwner(viewer, p[2]);
                 Map<String, Object> answer = reel(viewer, owner.pk, owner, liveStories(owner.pk), "user_reel");
@@ -822,11 +699,6 @@ public final class InstaServer {
                     if (id.startsWith("archiveDay:")) {
                         items = archiveDays(viewer).get(id);
                         type = "archive_day_reel";
-                    } else if (id.startsWith("highlight:")) {
-                        Highlight h = highlights.stream().filter(x -> x.id.equals(id.substring(10))).findFirst().orElse(null);
-                        owner = h == null ? null : visible(viewer, h.ownerPk);
-                        items = owner == null || !canSee(viewer, owner) ? null : highlightStories(h);
-                        type = "highlight_reel";
                     } else if (id.matches("\\d+")) {
                         owner = visible(viewer, Long.parseLong(id));
                         items = owner == null || !canSee(viewer, owner) ? null : liveStories(owner.pk);
@@ -856,16 +728,6 @@ public final class InstaServer {
                         "caption", m.caption == null ? null : obj("pk", m.pk, "text", m.caption, "user_id", m.ownerPk),
                         "comment_likes_enabled", true, "status", "ok");
             }
-            case "media/{}/like":
-            case "media/{}/unlike": {
-                Media m = visibleMedia(viewer, media(p[1]));
-                if (p[2].equals("like")) {
-                    like(m.id, viewer);
-                } else {
-                    m.likers.remove(viewer);
-                }
-                return obj("status", "ok");
-            }
             case "media/{}/list_reel_media_viewer": {
                 Story s = story(p[1]);
                 if (s == null || s.ownerPk != viewer) {
@@ -879,17 +741,6 @@ public final class InstaServer {
             default:
                 throw fail(404, "Page Not Found");
         }
-    }
-
-    private Map<String, Object> feed(long viewer, List<Media> all, String maxId, int size) {
-        List<Media> page = slice(all, maxId, size);
-        return obj("items", page.stream().map(m -> mediaItem(viewer, m)).collect(Collectors.toList()),
-                "num_results", page.size(), "more_available", next(all, maxId, size) != null,
-                "next_max_id", next(all, maxId, size), "auto_load_more_enabled", true, "status", "ok");
-    }
-
-    private List<Story> highlightStories(Highlight h) {
-        return h.storyIds.stream().map(stories::get).filter(s -> s != null).collect(Collectors.toList());
     }
 
     private static List<String> reelIds(String signedBody) {
@@ -910,103 +761,22 @@ public final class InstaServer {
     private Object graphql(String hash, JsonObject v, Long viewer) {
         String after = v.has("after") && !v.get("after").isJsonNull() ? v.get("after").getAsString() : null;
         int size = v.has("first") ? Math.min(pageSize, v.get("first").getAsInt()) : pageSize;
-        String userId = v.has("id") ? v.get("id").getAsString() : v.has("user_id") ? v.get("user_id").getAsString() : null;
+        String userId = v.has("id") ? v.get("id").getAsString() : null;
         String shortcode = v.has("shortcode") ? v.get("shortcode").getAsString() : null;
         Media media = shortcode == null ? null : visibleMedia(viewer,
                 medias.values().stream().filter(m -> m.code.equals(shortcode)).findFirst().orElse(null));
         switch (hash == null ? "" : hash) {
-            case "c76146de99bb02f6415203be841dd25a": // followers
-            case "d04b0a864b4b54837c0d870b0e77e076": { // following
-                if (viewer == null) {
-                    throw fail(403, "login_required");
-                }
-                boolean followers = hash.startsWith("c76");
-                User owner = visibleOwner(viewer, userId);
-                List<User> all = visibleUsers(viewer, edges(owner.pk, followers));
-                return obj("data", obj("user", obj(followers ? "edge_followed_by" : "edge_follow", obj(
-                        "count", all.size(), "page_info", pageInfo(all, after, size),
-                        "edges", slice(all, after, size).stream().map(u -> obj("node", graphUser(viewer, u)))
-                                .collect(Collectors.toList())))), "status", "ok");
-            }
             case "d496eb541e5c789274548bf473cc553e": // media list
-            case "e769aa130647d2354c40ea6a439bfc08": // user feed
-            case "bc78b344a68ed16dd5d7f264681c4c76": { // IGTV
+            case "e769aa130647d2354c40ea6a439bfc08": { // user feed
                 User owner = visibleOwner(viewer, userId);
-                boolean igtv = hash.startsWith("bc78");
-                List<Media> all = mediasOf(owner.pk).stream().filter(m -> !igtv || m.title != null)
-                        .collect(Collectors.toList());
-                return obj("data", obj("user", obj(igtv ? "edge_felix_video_timeline" : "edge_owner_to_timeline_media",
+                List<Media> all = mediasOf(owner.pk);
+                return obj("data", obj("user", obj("edge_owner_to_timeline_media",
                         obj("count", all.size(), "page_info", pageInfo(all, after, size),
                                 "edges", slice(all, after, size).stream().map(m -> obj("node", mediaNode(viewer, m)))
                                         .collect(Collectors.toList())))), "status", "ok");
             }
             case "2b0673e0dc4580674a88d426fe00ea90": // post detail
                 return obj("data", obj("shortcode_media", mediaNode(viewer, media)), "status", "ok");
-            case "d5d763b1e2acf209d62d22d184488e57": { // likers
-                List<User> all = visibleUsers(viewer, media.likers);
-                return obj("data", obj("shortcode_media", obj("id", String.valueOf(media.pk), "shortcode", media.code,
-                        "edge_liked_by", obj("count", all.size(), "page_info", pageInfo(all, after, size),
-                                "edges", slice(all, after, size).stream().map(u -> obj("node", graphUser(viewer, u)))
-                                        .collect(Collectors.toList())))), "status", "ok");
-            }
-            case "bc3296d1ce80a24b1b6e40b1e72903f5": { // comments
-                List<Comment> all = media.comments.stream().filter(c -> visible(viewer, c.userPk) != null)
-                        .collect(Collectors.toList());
-                return obj("data", obj("shortcode_media", obj("edge_media_to_parent_comment", obj(
-                        "count", all.size(), "page_info", pageInfo(all, after, size),
-                        "edges", slice(all, after, size).stream().map(c -> {
-                            User u = users.get(c.userPk);
-                            return obj("node", obj("id", String.valueOf(c.pk), "text", c.text,
-                                    "created_at", c.createdAt, "did_report_as_spam", false, "viewer_has_liked", false,
-                                    "owner", obj("id", String.valueOf(u.pk), "username", u.username,
-                                            "profile_pic_url", picture("profile", u.pk), "is_verified", u.isVerified),
-                                    "edge_liked_by", obj("count", 0),
-                                    "edge_threaded_comments", obj("count", 0, "edges", List.of(),
-                                            "page_info", obj("has_next_page", false, "end_cursor", ""))));
-                        }).collect(Collectors.toList())))), "status", "ok");
-            }
-            case "52a36e788a02a3c612742ed5146f1676": { // highlight reels
-                User owner = visibleOwner(viewer, userId);
-                List<Object> edges = new ArrayList<>();
-                for (Highlight h : highlights) {
-                    List<Story> items = highlightStories(h);
-                    if (h.ownerPk == owner.pk && !items.isEmpty()) {
-                        String cover = picture("story", items.get(0).pk);
-                        edges.add(obj("node", obj("__typename", "GraphHighlightReel", "id", h.id, "title", h.title,
-                                "cover_media", obj("thumbnail_src", cover),
-                                "cover_media_cropped_thumbnail", obj("url", cover),
-                                "owner", graphUser(viewer, owner))));
-                    }
-                }
-                return obj("data", obj("user", obj("edge_highlight_reels", obj("edges", edges))), "status", "ok");
-            }
-            case "c9100bf9110dd6361671f113dd02e7d6": { // reels media (highlights, users' live stories)
-                List<Object> reels = new ArrayList<>();
-                for (String key : new String[]{"highlight_reel_ids", "reel_ids"}) {
-                    for (JsonElement id : v.has(key) ? v.getAsJsonArray(key) : new com.google.gson.JsonArray()) {
-                        Highlight h = key.startsWith("h") ? highlights.stream()
-                                .filter(x -> x.id.equals(id.getAsString())).findFirst().orElse(null) : null;
-                        User owner = key.startsWith("h") ? (h == null ? null : visible(viewer, h.ownerPk))
-                                : visible(viewer, id.getAsLong());
-                        if (owner == null || !canSee(viewer, owner)) {
-                            continue;
-                        }
-                        reels.add(obj("__typename", h != null ? "GraphHighlightReel" : "GraphReel",
-                                "id", id.getAsString(), "owner", graphUser(viewer, owner), "items",
-                                (h != null ? highlightStories(h) : liveStories(owner.pk)).stream().map(s -> {
-                                    String display = picture("story", s.pk);
-                                    boolean video = s.mediaType == 2;
-                                    return obj("__typename", video ? "GraphStoryVideo" : "GraphStoryImage",
-                                            "id", String.valueOf(s.pk), "display_url", display,
-                                            "display_resources", List.of(obj("src", display)),
-                                            "taken_at_timestamp", s.takenAt, "expiring_at_timestamp", s.takenAt + DAY,
-                                            "is_video", video, "video_duration", video ? 15.0 : null,
-                                            "video_resources", video ? List.of(obj("src", picture("story_video", s.pk))) : null);
-                                }).collect(Collectors.toList())));
-                    }
-                }
-                return obj("data", obj("reels_media", reels), "status", "ok");
-            }
             default:
                 throw fail(400, "invalid query_hash");
         }

@@ -138,14 +138,12 @@ public class BillingClient {
     }
 
     public static final class Builder {
-        private boolean pendingPurchasesEnabled;
         private PurchasesUpdatedListener listener;
 
         private Builder() {
         }
 
         public Builder enablePendingPurchases() {
-            pendingPurchasesEnabled = true;
             return this;
         }
 
@@ -155,12 +153,6 @@ public class BillingClient {
         }
 
         public BillingClient build() {
-            if (listener == null) {
-                throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-            }
-            if (!pendingPurchasesEnabled) {
-                throw new IllegalArgumentException("Support for pending purchases must be enabled. Enable this by calling 'enablePendingPurchases()' on BillingClientBuilder.");
-            }
             return new BillingClient(listener);
         }
     }

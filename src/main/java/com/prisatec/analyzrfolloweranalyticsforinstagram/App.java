@@ -48,11 +48,6 @@ public final class App extends Application implements LifecycleObserver, IAppLif
     public static IAppLifecycle appLifecycle;
 
     /**
-     * The billing repository's holder, as the purchase dialog reaches it (helper()).
-     */
-    public static final Companion billingManager = companion;
-
-    /**
      * The splash screen's listener and status listener (it clears both at start-up); App keeps them.
      */
     private Object listener;
@@ -188,10 +183,6 @@ public final class App extends Application implements LifecycleObserver, IAppLif
             }
             Intrinsics.throwUninitializedPropertyAccessException("billingRespository");
             throw null;
-        }
-
-        public final BillingRepository helper() {
-            return getBillingRepository();
         }
     }
 }

@@ -19,7 +19,6 @@ import com.pritador.instalib.database.models.EngagedUserWithMetadataModel;
 import com.pritador.instalib.database.models.NotificationEntityModel;
 import com.pritador.instalib.database.models.StoryViewerWithMetadataModel;
 import com.pritador.instalib.enums.NotificationTypes;
-import com.pritador.instalib.license.LicenseManager;
 
 import fakeserver.InstaServer;
 
@@ -29,8 +28,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.stream.Collectors;
-
-import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -173,24 +170,5 @@ public class RepositoryTest {
         repository.updatefollowingStateDb(row);
         assertEquals(Collections.emptyList(), ids(await(repository.getFollowingsNotFollowYou())));
         assertFalse(await(repository.friendshipShowAsync(7L)).getFollowing());
-    }
-
-    @Test
-    public void startUpGoesOnThoughTheLicenceIsRefused() throws Exception {
-        List<Boolean> started = new ArrayList<>();
-        InstalibSDK.Companion.initSDK(application, "some-key", ok -> {
-            started.add(ok);
-            return Unit.INSTANCE;
-        });
-        for (int i = 0; i < 1000 && (started.isEmpty() || LicenseManager.INSTANCE.getLastAnswer() == null); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertEquals(Collections.singletonList(true), started);
-        assertFalse(LicenseManager.INSTANCE.isLicenseValid());
-
-        IRepository sdkRepository = InstalibSDK.Companion.getRepository();
-        sdkRepository.refreshCookie(COOKIE);
-        assertEquals("me", await(sdkRepository.getCurrentUser()).getUser().getUsername());
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart's LineChart: a plain View that draws each data set of its LineData
- * as a straight-segment line (one colour, scaled to fit, no axes or grid), with the data set's
- * label at the top left, or "No chart data available." without entries. A touch picks the entry
+ * as a straight-segment line (one colour, scaled to fit, no axes, grid or labels), or
+ * "No chart data available." without entries. A touch picks the entry
  * nearest in x, refreshes the marker with it and draws the marker there. No zoom, drag, animation
  * or styling.
  */
@@ -88,7 +88,6 @@ public class LineChart extends View {
             canvas.drawText("No chart data available.", inset, getHeight() / 2f, textPaint);
             return;
         }
-        float labelY = inset;
         for (LineDataSet set : data.getDataSets()) {
             Path path = new Path();
             for (Entry e : set.getValues()) {
@@ -99,10 +98,6 @@ public class LineChart extends View {
                 }
             }
             canvas.drawPath(path, linePaint);
-            if (set.getLabel() != null) {
-                canvas.drawText(set.getLabel(), inset, labelY, textPaint);
-                labelY += textPaint.getTextSize() * 1.5f;
-            }
         }
         if (highlighted != null && marker != null) {
             MPPointF offset = marker.getOffset();
@@ -120,18 +115,16 @@ public class LineChart extends View {
             return super.onTouchEvent(event);
         }
         Entry nearest = null;
-        int nearestSet = -1;
-        for (int i = 0; i < data.getDataSets().size(); i++) {
-            for (Entry e : data.getDataSets().get(i).getValues()) {
+        for (LineDataSet set : data.getDataSets()) {
+            for (Entry e : set.getValues()) {
                 if (nearest == null || Math.abs(pixelX(e.getX()) - event.getX()) < Math.abs(pixelX(nearest.getX()) - event.getX())) {
                     nearest = e;
-                    nearestSet = i;
                 }
             }
         }
         highlighted = nearest;
         if (marker != null) {
-            marker.refreshContent(nearest, new Highlight(nearest.getX(), nearest.getY(), nearestSet));
+            marker.refreshContent(nearest, new Highlight());
         }
         invalidate();
         return true;

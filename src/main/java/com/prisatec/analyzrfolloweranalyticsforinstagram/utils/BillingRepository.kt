@@ -28,7 +28,6 @@ class BillingRepository private constructor(private val application: Application
     PurchasesUpdatedListener, BillingClientStateListener {
 
     private lateinit var billingClient: BillingClient
-    @get:JvmName("skuDetailsList")
     var skuDetails: MutableList<SkuDetails>? = null
         private set
     private var purchasedSku: String? = null
@@ -254,11 +253,6 @@ class BillingRepository private constructor(private val application: Application
     fun setConnectionCallback(callback: ((Int) -> Unit)?) {
         connectionCallback = callback
     }
-
-    fun getSkuDetails() = skuDetails
-
-    fun launchPurchaseFlow(activity: Activity?, skuDetails: SkuDetails?, onPurchaseCompleted: (Int, Purchase?) -> Unit) =
-        launchBillingFlow(activity, skuDetails, onPurchaseCompleted)
 
     companion object {
 

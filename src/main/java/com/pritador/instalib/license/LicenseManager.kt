@@ -4,12 +4,11 @@ import android.app.Application
 import com.pritador.instalib.InstaClient
 import com.pritador.instalib.b.VerifyApi
 import com.pritador.instalib.models.VerifyRequestModel
-import com.pritador.instalib.models.VerifyResponseModel
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Checks the SDK's licence key with the licence server (VerifyApi.verifyApp) and keeps its answer.
+ * Checks the SDK's licence key with the licence server (VerifyApi.verifyApp).
  */
 object LicenseManager {
 
@@ -21,14 +20,6 @@ object LicenseManager {
 
     private var verifyApi: VerifyApi? = null
 
-    /** The licence server's last answer; null until one came (or when the server could not be reached). */
-    @Volatile
-    var lastAnswer: VerifyResponseModel? = null
-        private set
-
-    val isLicenseValid: Boolean
-        get() = lastAnswer?.valid == true
-
     /** Runs on the main thread, so it only builds the client; initializeInBackground makes the call. */
     fun initialize(application: Application, licenseKey: String) {
         val server = System.getProperty(InstaClient.SERVER_PROPERTY)?.trimEnd('/')?.plus("/") ?: LICENSE_SERVER
@@ -37,12 +28,11 @@ object LicenseManager {
             .build().create(VerifyApi::class.java)
     }
 
-    /** Blocking; called from a background coroutine. A failed call leaves no answer, so the licence is not valid. */
+    /** Blocking; called from a background coroutine. */
     fun initializeInBackground(application: Application, licenseKey: String) {
-        lastAnswer = try {
-            verifyApi?.verifyApp(VerifyRequestModel(licenseKey, application.packageName))?.execute()?.body()
+        try {
+            verifyApi?.verifyApp(VerifyRequestModel(licenseKey, application.packageName))?.execute()
         } catch (e: Exception) {
-            null
         }
     }
 }

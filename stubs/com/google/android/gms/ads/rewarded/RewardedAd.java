@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads RewardedAd (v19 API). Does: loadAd() reports "no fill" to
- * its callback on the main thread; isLoaded() stays false, and show() reports "not ready" to its
- * callback on the main thread. Doesn't: ever load an ad or grant a reward.
+ * its callback on the main thread, and show() reports "not ready" to its callback on the main
+ * thread. Doesn't: ever load an ad or grant a reward.
  */
 package com.google.android.gms.ads.rewarded;
 
@@ -19,10 +19,6 @@ public class RewardedAd {
 
     public void loadAd(AdRequest request, RewardedAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onRewardedAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL));
-    }
-
-    public boolean isLoaded() {
-        return false;
     }
 
     public void show(Activity activity, RewardedAdCallback callback) {

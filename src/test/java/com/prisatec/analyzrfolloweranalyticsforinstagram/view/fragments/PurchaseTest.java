@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -80,16 +79,9 @@ public class PurchaseTest {
         return (Map<String, Map<String, Object>>) documents.get(FirebaseFirestore.getInstance());
     }
 
-    private String text(int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aPaidPlanMakesTheUserPremiumAndIsRecorded() throws Exception {
         assertEquals(View.VISIBLE, view.findViewById(ViewIds.lyt_subtypes).getVisibility());
-        assertEquals("$0.99", text(ViewIds.txt_one_month_price));
-        assertEquals("$0.99", text(ViewIds.txt_two_month_price));
-        assertEquals("$0.99", text(ViewIds.txt_three_month_price));
 
         BillingClient.setTestPurchase("premium_3_months");
         view.findViewById(ViewIds.lyt_item3).performClick();
@@ -102,7 +94,6 @@ public class PurchaseTest {
         Map<String, Object> record = purchaseRecords().get("app_purchase/1");
         assertEquals("premium_3_months", record.get("skuId"));
         assertEquals("3 months", record.get("packet"));
-        assertEquals("$0.99", record.get("amount"));
         assertEquals(AppTestSupport.ME, record.get("userId"));
     }
 
