@@ -59,8 +59,8 @@ import java.util.stream.Collectors;
  * <li>{@code like(String mediaId, long userPk)}, {@code long comment(String mediaId, long userPk, String text)}
  *     (returns the comment pk).</li>
  * <li>{@code Story addStory(long ownerPk, int mediaType, long takenAt, boolean archived)}: a story that is not
- *     archived is live (reels tray, reel_media); the owner's archive (day shells, reels_media) holds all of
- *     the owner's stories. {@code viewStory(String storyId, long viewerPk)}, {@code archive(String storyId)}.</li>
+ *     archived is live (reels tray, reel_media); the owner's archive (day shells, reels_media) holds only the
+ *     owner's archived stories. {@code viewStory(String storyId, long viewerPk)}, {@code archive(String storyId)}.</li>
  * <li>{@code setPageSize(int)} (default 10): the size of every paged list (GraphQL pages: the smaller of this and
  *     {@code first}).</li>
  * <li>{@code start()}, {@code String url()} ("http://127.0.0.1:PORT"), {@code stop()}.</li>
@@ -297,11 +297,11 @@ public final class InstaServer {
         return stories.values().stream().filter(s -> s.ownerPk == ownerPk && !s.archived).collect(Collectors.toList());
     }
 
-    /** The archive's day reels of the owner, newest day first: "archiveDay:<day start>" to that day's stories. */
+    /** The archive's day reels of the owner, newest day first: "archiveDay:<day start>" to that day's archived stories. */
     private TreeMap<String, List<Story>> archiveDays(long ownerPk) {
         TreeMap<String, List<Story>> days = new TreeMap<>(Collections.reverseOrder());
         for (Story s : stories.values()) {
-            if (s.ownerPk == ownerPk) {
+            if (s.ownerPk == ownerPk && s.archived) {
                 days.computeIfAbsent("archiveDay:" + (s.takenAt - s.takenAt % DAY), k -> new ArrayList<>()).add(s);
             }
         }

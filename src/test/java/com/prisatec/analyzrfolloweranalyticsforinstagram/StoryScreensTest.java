@@ -16,7 +16,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.WorkManager;
 
 import com.igpro.statistics.analyzing.R;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.adapters.StoryArchiveAdapter;
@@ -213,11 +212,7 @@ public class StoryScreensTest {
     public void aStorySyncedWhileLiveGetsItsLateViewersOnceArchived() throws Exception {
         InstaServer.Story live = story(false, 2);
         refreshStories();
-        main();
-        WorkManager workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
-        until(() -> workManager.getWorkInfosForUniqueWork("StoryArchiveViewersWorker").get().stream()
-                .anyMatch(w -> w.getState().isFinished()));
-        // watched once more, then expired: the next launch's refresh and sync
+        // watched once more, then expired: the next refresh and the launch's sync
         server.viewStory(live.id, 3);
         server.archive(live.id);
         refreshStories();
