@@ -48,14 +48,8 @@ class LoginActivity : BaseActivity() {
             override fun onPageFinished(view: WebView, url: String) {
                 if (loginInProgress)
                     return
-                // getCookie can return null; the list is then null and the else branch shows the
-                // login page.
-                val cookieString = CookieManager.getInstance().getCookie(url)
-                // a logged-in session carries both the user id and the session cookie
-                val list = cookieString?.split(";")?.filter { s -> s.contains("ds_user_id") || s.contains("sessionid") }
-                // Exactly two matching parts are required; any extra cookie whose text contains
-                // either name raises the count and skips login.
-                if (list?.size == 2) {
+                val cookieString = sessionCookie(url)
+                if (cookieString != null) {
                     loginInProgress = true
                     InstalibSDK.getRepository().refreshCookie(cookieString)
                     viewModel.fetchUser(cookieString).observe(this@LoginActivity) { userResponseModel: UserResponseModel? ->
@@ -83,6 +77,18 @@ class LoginActivity : BaseActivity() {
     }
 
     companion object {
+        /** The page's cookies once they hold a logged-in session, else null (also LoginDialogFragment's check). */
+        fun sessionCookie(url: String): String? {
+            // getCookie can return null; the list is then null and the else branch shows the
+            // login page.
+            val cookieString = CookieManager.getInstance().getCookie(url)
+            // a logged-in session carries both the user id and the session cookie
+            val list = cookieString?.split(";")?.filter { s -> s.contains("ds_user_id") || s.contains("sessionid") }
+            // Exactly two matching parts are required; any extra cookie whose text contains
+            // either name raises the count and skips login.
+            return if (list?.size == 2) cookieString else null
+        }
+
         /**
          * Stores the account signed in with this cookie as the default one and makes it the current
          * user (also LoginDialogFragment's); blocking.
