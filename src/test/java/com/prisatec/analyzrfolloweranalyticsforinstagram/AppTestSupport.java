@@ -12,6 +12,7 @@ import android.os.BatteryManager;
 
 import androidx.lifecycle.LiveData;
 import androidx.work.Configuration;
+import androidx.work.Operation;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
@@ -78,11 +79,13 @@ public final class AppTestSupport {
     }
 
     public void stop() throws Exception {
-        // work still running would finish in the next test, against this test's application
+        // work still running would finish in the next test, against this test's application; so would the
+        // end-of-work callbacks that the cancel posts to the main looper, which the last idle runs
         WorkManagerImpl workManager = WorkManagerImpl.getInstance();
         if (workManager != null) {
-            workManager.cancelAllWork();
-            until(() -> !workManager.getProcessor().hasWork());
+            Operation cancel = workManager.cancelAllWork();
+            until(() -> cancel.getResult().isDone() && !workManager.getProcessor().hasWork());
+            shadowOf(getMainLooper()).idle();
         }
         server.stop();
         System.clearProperty(InstaClient.SERVER_PROPERTY);
