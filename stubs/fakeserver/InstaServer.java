@@ -55,7 +55,7 @@ import java.util.stream.Collectors;
  * <li>{@code Media addMedia(long ownerPk, int mediaType, long takenAt, String caption)}: mediaType 1 image,
  *     2 video, 8 carousel (of two images); media id is "pk_ownerPk", its shortcode is the
  *     pk in the web's base-64 alphabet; set {@code title} to make a video an IGTV video, {@code viewCount} for
- *     video views.</li>
+ *     video views, {@code childResources} false for a carousel whose children lack "display_resources".</li>
  * <li>{@code like(String mediaId, long userPk)}, {@code long comment(String mediaId, long userPk, String text)}
  *     (returns the comment pk).</li>
  * <li>{@code Story addStory(long ownerPk, int mediaType, long takenAt, boolean archived)}: a story that is not
@@ -107,6 +107,8 @@ public final class InstaServer {
         public final int mediaType, carouselCount;
         public int viewCount;
         public String title;
+        /** False: the carousel's children come without "display_resources", as some answers give them. */
+        public boolean childResources = true;
         public final List<Long> likers = new ArrayList<>();
         public final List<Comment> comments = new ArrayList<>();
 
@@ -404,7 +406,8 @@ public final class InstaServer {
             String child = picture("media", m.pk + i);
             children.add(obj("node", obj("__typename", "GraphImage", "id", String.valueOf(m.pk + i),
                     "is_video", false, "display_url", child, "dimensions", dimensions,
-                    "display_resources", List.of(obj("src", child, "config_width", 1080, "config_height", 1080)))));
+                    "display_resources", m.childResources
+                            ? List.of(obj("src", child, "config_width", 1080, "config_height", 1080)) : null)));
         }
         Map<String, Object> ownerNode = graphUser(viewer, owner);
         return obj("__typename", m.mediaType == 8 ? "GraphSidecar" : m.mediaType == 2 ? "GraphVideo" : "GraphImage",

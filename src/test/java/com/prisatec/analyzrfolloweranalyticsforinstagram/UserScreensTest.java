@@ -201,6 +201,10 @@ public class UserScreensTest {
         assertEquals("1/2", counter.getText().toString());
         pager.setCurrentItem(1);
         assertEquals("2/2", counter.getText().toString());
+        // children without display_resources are shown too
+        InstaServer.Media bare = server.addMedia(2, 8, 200, "bare pages");
+        bare.childResources = false;
+        assertEquals(2, ((ViewPager) postView(bare).findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 
     @Test

@@ -16,7 +16,7 @@ import retrofit2.Response
 class PostDetailCallback(private var result: MutableLiveData<Any>) : Callback<Any> {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        Log.d("getUserPostDetail", t.localizedMessage)
+        Log.d("getUserPostDetail", t.localizedMessage ?: "")
         t.printStackTrace()
     }
 
@@ -96,9 +96,11 @@ class PostDetailCallback(private var result: MutableLiveData<Any>) : Callback<An
                             else -> node.getString("display_url")
                         }
                     }
-                    // Unlike sourceUrl, this line has no fallback, so a child without
-                    // display_resources throws and ends the loop at that child.
-                    model.thumbnailUrl = node.getJSONArray("display_resources").getJSONObject(0).getString("src")
+                    // Like sourceUrl, a child without display_resources falls back to display_url.
+                    model.thumbnailUrl = when (node.has("display_resources")) {
+                        true -> node.getJSONArray("display_resources").getJSONObject(0).getString("src")
+                        else -> node.getString("display_url")
+                    }
                     resultModel.feedNodeModel?.add(model)
                 }
             }
