@@ -18,7 +18,7 @@ class FriendDetailCallback(private var result: MutableLiveData<FriendDetailRespo
     }
 
     override fun onFailure(call: Call<FriendDetailResponseModel>, t: Throwable) {
-        Log.d("userDetail", t.localizedMessage)
+        Log.d("userDetail", t.localizedMessage ?: "")
         t.printStackTrace()
         // UnknownHostException leaves result untouched; every other failure sends null.
         if (t !is UnknownHostException)

@@ -14,7 +14,7 @@ class FriendshipCallback(private var result: MutableLiveData<FriendshipShowRespo
      * from waiting.
      */
     override fun onFailure(call: Call<FriendshipShowResponseModel>, t: Throwable) {
-        Log.d("userDetail", t.localizedMessage)
+        Log.d("userDetail", t.localizedMessage ?: "")
         t.printStackTrace()
         result.setValue(null)
     }

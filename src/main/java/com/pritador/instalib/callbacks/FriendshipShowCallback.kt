@@ -12,7 +12,7 @@ import retrofit2.Response
 class FriendshipShowCallback : Callback<FriendshipShowResponseModel> {
 
     override fun onFailure(call: Call<FriendshipShowResponseModel>, t: Throwable) {
-        Log.d("userDetail", t.localizedMessage)
+        Log.d("userDetail", t.localizedMessage ?: "")
         t.printStackTrace()
     }
 

@@ -21,7 +21,7 @@ class FriendshipStatusCallback(val ids: ArrayList<Number>, val liveData: Mutable
      * before.
      */
     override fun onFailure(call: Call<Any?>, t: Throwable) {
-        Log.d("userDetail", t.localizedMessage)
+        Log.d("userDetail", t.localizedMessage ?: "")
         t.printStackTrace()
     }
 

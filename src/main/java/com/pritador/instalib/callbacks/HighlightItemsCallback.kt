@@ -16,7 +16,7 @@ import retrofit2.Response
 class HighlightItemsCallback(private var result: MutableLiveData<Any>) : Callback<Any> {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        Log.d("userDetail", t.localizedMessage)
+        Log.d("userDetail", t.localizedMessage ?: "")
         t.printStackTrace()
     }
 

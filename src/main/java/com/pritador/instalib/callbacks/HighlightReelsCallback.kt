@@ -12,7 +12,7 @@ import retrofit2.Response
 class HighlightReelsCallback(private var result: MutableLiveData<Any>) : Callback<Any> {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        Log.d("userDetail", t.localizedMessage)
+        Log.d("userDetail", t.localizedMessage ?: "")
         t.printStackTrace()
     }
 

@@ -17,7 +17,7 @@ import retrofit2.Response
 class IgtvFeedCallback(val liveData: MutableLiveData<IGTVResposeModel>) : Callback<Any?> {
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {
-        Log.d("userDetail", t.localizedMessage)
+        Log.d("userDetail", t.localizedMessage ?: "")
         t.printStackTrace()
     }
 

@@ -13,7 +13,7 @@ import retrofit2.Response
 class LeastInteractedFollowersCallback(val liveData: MutableLiveData<LeastInteractedFollowersResponseModel>) : Callback<LeastInteractedFollowersResponseModel> {
 
     override fun onFailure(call: Call<LeastInteractedFollowersResponseModel>, t: Throwable) {
-        Log.d("userDetail", t.localizedMessage)
+        Log.d("userDetail", t.localizedMessage ?: "")
         t.printStackTrace()
     }
 

@@ -21,7 +21,7 @@ class MediaLikersCallback(private var result: MutableLiveData<MediaLikersRespons
      * On failure result receives nothing.
      */
     override fun onFailure(call: Call<MediaLikersResponseModel>, t: Throwable) {
-        Log.d("userDetail", t.localizedMessage)
+        Log.d("userDetail", t.localizedMessage ?: "")
         t.printStackTrace()
     }
 

@@ -13,7 +13,7 @@ class RawResponseCallback(private var result: MutableLiveData<Any>) : Callback<A
      * for this call.
      */
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        Log.d("userDetail", t.localizedMessage)
+        Log.d("userDetail", t.localizedMessage ?: "")
         t.printStackTrace()
     }
 

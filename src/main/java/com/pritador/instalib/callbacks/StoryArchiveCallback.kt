@@ -20,7 +20,7 @@ class StoryArchiveCallback(private var result: MutableLiveData<StoryArchiveRespo
      * On failure result is not given any value.
      */
     override fun onFailure(call: Call<StoryArchiveResponseModel>, t: Throwable) {
-        Log.d("userDetail", t.localizedMessage)
+        Log.d("userDetail", t.localizedMessage ?: "")
         t.printStackTrace()
     }
 }

@@ -20,7 +20,7 @@ class StoryUserListCallback(private var result: MutableLiveData<StoryUserListRes
      * Failures never reach result; only the log and stack trace record them.
      */
     override fun onFailure(call: Call<StoryUserListResponseModel>, t: Throwable) {
-        Log.d("userDetail", t.localizedMessage)
+        Log.d("userDetail", t.localizedMessage ?: "")
         t.printStackTrace()
     }
 }

@@ -20,7 +20,7 @@ class UnfollowCallback(private var result: MutableLiveData<UnfollowResponseModel
      * On failure result receives nothing; the throwable is only logged.
      */
     override fun onFailure(call: Call<UnfollowResponseModel>, t: Throwable) {
-        Log.d("userDetail", t.localizedMessage)
+        Log.d("userDetail", t.localizedMessage ?: "")
         t.printStackTrace()
     }
 }

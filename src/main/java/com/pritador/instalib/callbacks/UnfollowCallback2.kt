@@ -13,7 +13,7 @@ import retrofit2.Response
 class UnfollowCallback2(val liveData: MutableLiveData<UnfollowResponseModel>) : Callback<UnfollowResponseModel> {
 
     override fun onFailure(call: Call<UnfollowResponseModel>, t: Throwable) {
-        Log.d("userDetail", t.localizedMessage)
+        Log.d("userDetail", t.localizedMessage ?: "")
         t.printStackTrace()
     }
 

@@ -18,7 +18,7 @@ class UserDetailCallback(private var result: MutableLiveData<UserResponseModel>)
     }
 
     override fun onFailure(call: Call<UserResponseModel>, t: Throwable) {
-        Log.d("userDetail", t.localizedMessage)
+        Log.d("userDetail", t.localizedMessage ?: "")
         t.printStackTrace()
         // An UnknownHostException, usually meaning no network, leaves result untouched; any other
         // failure sends null.

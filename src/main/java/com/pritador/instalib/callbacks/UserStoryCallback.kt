@@ -20,7 +20,7 @@ class UserStoryCallback(private var result: MutableLiveData<UserStoryResponseMod
      * Failures are logged only and never reach result.
      */
     override fun onFailure(call: Call<UserStoryResponseModel>, t: Throwable) {
-        Log.d("userDetail", t.localizedMessage)
+        Log.d("userDetail", t.localizedMessage ?: "")
         t.printStackTrace()
     }
 }

@@ -13,7 +13,7 @@ import retrofit2.Response
 class UserTopSearchCallback(val liveData: MutableLiveData<UserTopSearchResponseModel>) : Callback<UserTopSearchResponseModel> {
 
     override fun onFailure(call: Call<UserTopSearchResponseModel>, t: Throwable) {
-        Log.d("userDetail", t.localizedMessage)
+        Log.d("userDetail", t.localizedMessage ?: "")
         t.printStackTrace()
     }
 
