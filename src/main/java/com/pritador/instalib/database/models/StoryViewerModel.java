@@ -2,10 +2,11 @@ package com.pritador.instalib.database.models;
 
 import androidx.annotation.Keep;
 
+import java.io.Serializable;
 import java.util.Date;
 
 @Keep
-public final class StoryViewerModel {
+public final class StoryViewerModel implements Serializable {
     /**
      * The Date is mutable and is returned by reference. Changing it through the getter changes
      * this object's value.
