@@ -272,10 +272,10 @@ class EngagementFragment : BaseFragment() {
 
         // Refresh the list when the native ad is hidden
         if (isAdded && activity != null) {
-            // Observed with the activity as lifecycle owner, so the observer lives as long as the
-            // activity and not just this view.
+            // Observed with this fragment as lifecycle owner, so the observer lives as long as the
+            // fragment and not just this view.
             BaseActivity.adVisibility.observe(
-                requireActivity()
+                this
             ) { isNativeVisible ->
                 if (!isNativeVisible && isAdded) {
                     // When the native ad is hidden, the whole list is rebound so the items fill

@@ -190,10 +190,10 @@ class FriendProfileFragment : BaseFragment() {
         inflate.findViewById<ImageView>(ViewIds.img_refresh).setOnClickListener { enqueueRefreshWork() }
         // The dashboard stats are bound again each time a refresh finishes, that is, when the flag
         // becomes false.
-        if (isAdded && activity != null) BaseActivity.refreshing.observe(requireActivity()) { isRefreshing: Boolean ->
+        if (isAdded && activity != null) BaseActivity.refreshing.observe(this) { isRefreshing: Boolean ->
             if (!isRefreshing) bindDashboardStats(inflate)
         }
-        viewModel.getUserStats().observe(requireActivity()) { userStatsModels: List<UserStatsModel>? ->
+        viewModel.getUserStats().observe(this) { userStatsModels: List<UserStatsModel>? ->
             val likesEntries = arrayListOf<Entry>()
             val followersEntries = arrayListOf<Entry>()
             val lostFollowersEntries = arrayListOf<Entry>()
@@ -252,11 +252,11 @@ class FriendProfileFragment : BaseFragment() {
 
         }
 
-        checkInternetConnection().observe(requireActivity()) {
+        checkInternetConnection().observe(this) {
             if (it) {
                 // A null current user while online counts as a lost session: the app logs out and
                 // shows a notice.
-                viewModel.getCurrentUser().observe(requireActivity()) { user ->
+                viewModel.getCurrentUser().observe(this) { user ->
                     if (user == null) {
                         if (isAdded) {
                             (requireActivity() as BaseActivity).logout()
@@ -278,7 +278,7 @@ class FriendProfileFragment : BaseFragment() {
                 ).show()
             }
         }
-        checkInternetConnection().observe(requireActivity()) { hasConnection ->
+        checkInternetConnection().observe(this) { hasConnection ->
             if (hasConnection) {
                 // Copies name, picture and username from the response into the shared app user and
                 // saves it. Missing fields overwrite the stored values with null.

@@ -239,9 +239,9 @@ class InsightsFragment : BaseFragment() {
         }
 
         if (isAdded && activity != null) {
-            // The observer is tied to the activity's lifecycle, so isAdded is checked again before
-            // the list is refreshed once loading ends.
-            BaseActivity.get().observe(requireActivity()) { isLoading ->
+            // The observer is tied to this fragment's lifecycle, so it goes when the fragment is
+            // destroyed; isAdded is checked again before the list is refreshed once loading ends.
+            BaseActivity.get().observe(this) { isLoading ->
                 if (!isLoading && isAdded) {
                     root.findViewById<RecyclerView>(ViewIds.recyclerview_list)?.adapter?.notifyDataSetChanged()
                 }

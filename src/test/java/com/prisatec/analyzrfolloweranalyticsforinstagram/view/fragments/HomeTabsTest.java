@@ -13,10 +13,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -44,6 +47,7 @@ import com.pritador.instalib.database.models.UserStatsModel;
 import eightbitlab.com.blurview.BlurView;
 import fakeserver.InstaServer;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -141,6 +145,13 @@ public class HomeTabsTest {
 
     private static boolean scrolls(View scroller) {
         return scroller.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    }
+
+    /** How many observers a LiveData holds (its private map). */
+    private static int observers(LiveData<?> live) throws Exception {
+        Field map = LiveData.class.getDeclaredField("mObservers");
+        map.setAccessible(true);
+        return ((SafeIterableMap<?, ?>) map.get(live)).size();
     }
 
     private static String yesterday() {
@@ -340,6 +351,31 @@ public class HomeTabsTest {
         assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(app.getString(R.string.user_automatically_logout), ShadowToast.getTextOfLatestToast());
         assertTrue(AppTestSupport.background(() -> repository.getAllUsers()).isEmpty());
+    }
+
+    @Test
+    public void aTabThatIsGoneLeavesNoObserverAndHearsNothingOfTheLostSession() throws Exception {
+        MainActivity activity = start();
+        FragmentManager tabs = home(activity).getChildFragmentManager();
+        LiveData<Boolean> loading = BaseActivity.Companion.getLoadingState();
+        for (Fragment tab : List.of(new FriendProfileFragment(), new EngagementFragment(), new InsightsFragment())) {
+            int before = observers(loading);
+            tabs.beginTransaction().add(tab, "extra").commitNow();
+            assertEquals(before + 1, observers(loading));
+            tabs.beginTransaction().remove(tab).commitNow();
+            assertEquals(before, observers(loading));
+        }
+
+        // a second profile tab, gone once both have passed their online checks; then the session is lost
+        FriendProfileFragment gone = new FriendProfileFragment();
+        tabs.beginTransaction().add(gone, "extra").commitNow();
+        View profile = tab(activity, FriendProfileFragment.class);
+        AppTestSupport.until(() -> !"-".equals(text(gone.requireView(), R.id.txt_follower)) && !"-".equals(text(profile, R.id.txt_follower)));
+        tabs.beginTransaction().remove(gone).commitNow();
+        server.stop();
+        repository.refreshCookie(AppTestSupport.COOKIE);
+        AppTestSupport.until(activity::isFinishing);
+        assertEquals(app.getString(R.string.user_automatically_logout), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
