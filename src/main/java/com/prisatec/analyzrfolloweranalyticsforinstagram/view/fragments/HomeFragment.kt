@@ -148,7 +148,8 @@ class HomeFragment : BaseFragment() {
                                 GlobalScope.launch {
                                     InstalibSDK.getRepository().refreshCurrentUser();
                                     withContext(Dispatchers.Main){
-
+                                        // The screen may be gone by now; the next start opens the new account.
+                                        if (!isAdded) return@withContext
                                         val i = Intent(context, MainActivity::class.java)
                                         // NEW_TASK together with CLEAR_TASK clears the existing
                                         // back stack. The main activity then starts fresh with the

@@ -29,6 +29,8 @@ import com.pritador.instalib.database.models.AppUserModel;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,6 +106,32 @@ public class AccountsTest {
         assertEquals(Long.valueOf(2), BaseActivity.Companion.getCurrentUser().getUserId());
         assertEquals(Long.valueOf(otherRow), AppPreferences.get().getLong("CurrentUserId", 0L));
         assertEquals("ds_user_id=2; sessionid=s2", AppPreferences.get().getString("InstaCookies", ""));
+    }
+
+    @Test
+    public void leavingBeforeThePickedAccountIsRefreshedDoesNotCrash() throws Exception {
+        addOtherAccount();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            openAccountSheet(controller.get()).findViewHolderForAdapterPosition(1).itemView.performClick();
+            // the main looper's tasks one at a time, up to the one that switches the account and starts its refresh
+            for (long end = System.currentTimeMillis() + 20000; BaseActivity.Companion.getCurrentUser().getUserId() != 2
+                    && System.currentTimeMillis() < end; ) {
+                if (shadowOf(getMainLooper()).isIdle()) Thread.sleep(5);
+                else shadowOf(getMainLooper()).runOneTask();
+            }
+            // the user leaves the screen before the refresh ends
+            controller.pause().stop().destroy();
+            for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(5)) {
+                shadowOf(getMainLooper()).idle();
+            }
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
     }
 
     @Test
