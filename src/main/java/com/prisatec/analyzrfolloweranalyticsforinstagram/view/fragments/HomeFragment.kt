@@ -57,7 +57,7 @@ class HomeFragment : BaseFragment() {
             view?.findViewById<TabLayout>(ViewIds.tabs)?.getTabAt(3)?.setIcon(R.drawable.ic_tab_insights_icon)
         }
 
-        private val statusMessages: ArrayList<String> = ArrayList()
+        private val statusMessages: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 
         // While loading is active, shows the next queued status message every 3 seconds.
         fun startStatusRotation(view: View?) {
