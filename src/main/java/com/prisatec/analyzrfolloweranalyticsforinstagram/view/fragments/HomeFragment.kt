@@ -57,7 +57,7 @@ class HomeFragment : BaseFragment() {
             view?.findViewById<TabLayout>(ViewIds.tabs)?.getTabAt(3)?.setIcon(R.drawable.ic_tab_insights_icon)
         }
 
-        private val statusMessages: ArrayList<String> = ArrayList()
+        private val statusMessages: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 
         // While loading is active, shows the next queued status message every 3 seconds.
         fun startStatusRotation(view: View?) {
@@ -148,7 +148,8 @@ class HomeFragment : BaseFragment() {
                                 GlobalScope.launch {
                                     InstalibSDK.getRepository().refreshCurrentUser();
                                     withContext(Dispatchers.Main){
-
+                                        // The screen may be gone by now; the next start opens the new account.
+                                        if (!isAdded) return@withContext
                                         val i = Intent(context, MainActivity::class.java)
                                         // NEW_TASK together with CLEAR_TASK clears the existing
                                         // back stack. The main activity then starts fresh with the
