@@ -149,6 +149,42 @@ public class StoryScreensTest {
     }
 
     @Test
+    public void viewersScreenWithoutStoriesShowsItsPlaceholder() throws Exception {
+        NavController nav = main();
+        nav.navigate(R.id.action_homeFragment_to_storyViewersFragment);
+        View screen = screen(StoryViewersFragment.class);
+        View none = screen.findViewById(R.id.lyt_no_user);
+        until(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.userListRecyclerView).getVisibility());
+    }
+
+    @Test
+    public void aLateAnswerForAStoryPickedBeforeLeavesTheCurrentOnesViewers() throws Exception {
+        story(false, 2, 3);
+        story(false);
+        refreshStories();
+        NavController nav = main();
+        nav.navigate(R.id.action_homeFragment_to_storyViewersFragment);
+        View screen = screen(StoryViewersFragment.class);
+        RecyclerView list = screen.findViewById(R.id.userListRecyclerView);
+        until(() -> list.getAdapter() != null);
+        DiscreteScrollView picker = screen.findViewById(R.id.item_picker);
+        View none = screen.findViewById(R.id.lyt_no_user);
+        synchronized (server) {
+            // the first story is picked again and left while its viewers' friendships wait at the server
+            pick(picker, 1);
+            pick(picker, 0);
+            pick(picker, 1);
+            until(() -> none.getVisibility() == View.VISIBLE);
+        }
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, none.getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
     public void storyViewShowsAUsersActiveStoriesOnePageEach() throws Exception {
         server.addStory(2, 1, now, false);
         server.addStory(2, 2, now, false);

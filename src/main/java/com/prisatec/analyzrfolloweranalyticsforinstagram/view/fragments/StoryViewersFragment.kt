@@ -32,11 +32,15 @@ class StoryViewersFragment : BaseFragment(),
 
   private var stories: ArrayList<StoryModel>? = ArrayList()
   private var adapter: StorySelectionAdapter? = null
+  private var currentStoryId: String? = null
 
   private fun loadViewers(selectedStoryId: String?, rootView: View?) {
+    currentStoryId = selectedStoryId
     viewModel.getStoryViewers(selectedStoryId)
       .observe(viewLifecycleOwner, object : Observer<List<StoryViewerWithMetadataModel>?> {
         override fun onChanged(viewers: List<StoryViewerWithMetadataModel>?) {
+          // A late answer for a story picked before is not shown over the current story's.
+          if (selectedStoryId != currentStoryId) return
           // An empty result hides the list, shows the placeholder and skips the friendship lookup.
           // A null result leaves the views untouched and continues with empty lists.
           if (viewers != null && viewers.isEmpty()) {
@@ -58,10 +62,11 @@ class StoryViewersFragment : BaseFragment(),
             user.userMetadataModel!!.userId?.let { userIdList.add(it.toLong()) }
           }
           // Every viewers emission registers another friendship observer tied to the view
-          // lifecycle, and each result swaps in a new adapter.
+          // lifecycle, and each result for the current story swaps in a new adapter.
           viewModel.getFriendshipShowMany(userIdList).observe(viewLifecycleOwner,
             object : Observer<List<FriendshipShowManyItemModel>> {
               override fun onChanged(friendDataMany: List<FriendshipShowManyItemModel>) {
+                if (selectedStoryId != currentStoryId) return
                 val userListAdapter =
                   UserListAdapter(
                     userWithMetadataModelList,
@@ -179,7 +184,7 @@ class StoryViewersFragment : BaseFragment(),
             view?.findViewById<DiscreteScrollView>(ViewIds.item_picker)
               ?.setItemTransformer(ScaleTransformer.Builder().apply { setMinScale(0.8F) }.build())
 
-            val selectedStoryId = stories?.get(0)?.storyId
+            val selectedStoryId = stories?.firstOrNull()?.storyId
             loadViewers(selectedStoryId, view)
           }
         }
