@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,6 +28,7 @@ import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.PostVie
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.UserListActivity;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.UserProfileActivity;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.fragments.CaptionBottomSheet;
+import com.prisatec.analyzrfolloweranalyticsforinstagram.view.fragments.PostPagerFragment;
 import com.pritador.instalib.IRepository;
 import com.pritador.instalib.InstalibSDK;
 import com.pritador.instalib.database.models.EngagedUserModel;
@@ -180,6 +183,20 @@ public class UserScreensTest {
         layOut(posts);
         assertEquals("1", ((TextView) posts.getChildAt(0).findViewById(R.id.txt_like_count)).getText().toString());
         until(() -> posts.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void postsTabOfAUserWithoutPostsShowsItsEmptyStateAlsoWhenItsViewIsMadeAgain() throws Exception {
+        UserProfileActivity activity = profileOf(2);
+        FragmentManager pages = activity.getSupportFragmentManager();
+        Fragment posts = pages.getFragments().stream().filter(f -> f instanceof PostPagerFragment).findFirst().get();
+        until(() -> posts.requireView().findViewById(R.id.lyt_empty).getVisibility() == View.VISIBLE);
+        // the pager takes the page's view down and makes it again
+        pages.beginTransaction().detach(posts).commitNow();
+        pages.beginTransaction().attach(posts).commitNow();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, posts.requireView().findViewById(R.id.lyt_empty).getVisibility());
+        assertEquals(View.GONE, posts.requireView().findViewById(R.id.loadmore_progress).getVisibility());
     }
 
     private PostViewActivity postView(InstaServer.Media media) throws Exception {

@@ -91,6 +91,8 @@ class PostPagerFragment : BaseFragment() {
                     })
                     view?.findViewById<RecyclerView>(ViewIds.user_posts_recyclerview)?.adapter = adapter
                 } else {
+                    // an empty adapter lets a view made again show the empty state
+                    adapter = FeedAdapter(it.feedItems, {}, {})
                     view?.findViewById<RelativeLayout>(ViewIds.lyt_empty)?.visibility = View.VISIBLE
                 }
             }
