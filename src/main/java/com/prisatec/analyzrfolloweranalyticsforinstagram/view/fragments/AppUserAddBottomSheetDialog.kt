@@ -87,9 +87,9 @@ class AppUserAddBottomSheetDialog : BottomSheetDialogFragment() {
                     (activity as BaseActivity).logout()
                 })
             withContext(Dispatchers.Main) {
-                // requireContext() throws if the fragment is already detached when the user list
-                // arrives.
-                val mLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+                // The root's context stays valid if the sheet was closed before the user list
+                // arrived.
+                val mLayoutManager = LinearLayoutManager(root.context, RecyclerView.VERTICAL, false)
                 root?.findViewById<RecyclerView>(ViewIds.userListRecyclerView)
                     ?.layoutManager = mLayoutManager
                 root?.findViewById<RecyclerView>(ViewIds.userListRecyclerView)

@@ -107,6 +107,21 @@ public class AccountsTest {
     }
 
     @Test
+    public void theSheetClosedBeforeTheAccountsAreReadStillTakesThemInItsList() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(ViewIds.lyt_user_name).performClick();
+        // closed in the turn its view is made, so the stored accounts come after the close
+        AppUserAddBottomSheetDialog sheet;
+        while ((sheet = (AppUserAddBottomSheetDialog) homeDialog(main, "userChange")) == null || sheet.getView() == null) {
+            shadowOf(getMainLooper()).runOneTask();
+        }
+        RecyclerView rows = sheet.getView().findViewById(ViewIds.userListRecyclerView);
+        sheet.dismiss();
+        sheet.getParentFragmentManager().executePendingTransactions();
+        until(() -> rows.getAdapter() != null);
+    }
+
+    @Test
     public void logoutKeepsTheOtherAccountAndOfTheLastOneReturnsToSplash() throws Exception {
         long otherRow = addOtherAccount();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
