@@ -335,15 +335,15 @@ class StoryInsightsFragment : BaseFragment() {
         // storyIdList and reels are shared by every emission of this LiveData, so a repeat
         // emission adds the same ids again.
         viewModel.getStoryArchiveMedias(storyIds).observe(requireActivity()){storyMediaResponseModel ->
-            val jsonObject = JSONObject(Gson().toJson(storyMediaResponseModel))
+            // An error answer has no body and so nothing to read.
+            val jsonObject = JSONObject(Gson().toJson(storyMediaResponseModel ?: return@observe))
             // Repository reads and writes run off the main thread here, inside GlobalScope, so the
             // job is not cancelled with the fragment.
             GlobalScope.launch {
                 for(id in storyIds){
-                    // Each requested id is read straight from the "reels" object; getJSONObject
-                    // throws if an id has no entry, which ends the whole coroutine before any work
-                    // is enqueued.
-                    val reelParser = jsonObject.getJSONObject("reels").getJSONObject(id).toString()
+                    // Each requested id is read straight from the "reels" object; an id with no
+                    // entry gives no reel and is skipped.
+                    val reelParser = jsonObject.getJSONObject("reels").optJSONObject(id)?.toString()
                     val reel  = Gson().fromJson(reelParser, Reels::class.java)
                     if(reel != null){
                         reels.add(reel)
