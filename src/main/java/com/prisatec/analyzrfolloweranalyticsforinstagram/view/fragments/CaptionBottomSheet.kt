@@ -19,7 +19,7 @@ class CaptionBottomSheet : BottomSheetDialogFragment() {
     companion object {
         fun newInstance(caption: String): CaptionBottomSheet {
             val result = CaptionBottomSheet()
-            result.caption = caption
+            result.arguments = Bundle().apply { putString("caption", caption) }
             return result
         }
     }
@@ -29,6 +29,7 @@ class CaptionBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         val root: View = inflater.inflate(R.layout.dialog_bottom_sheet_post_text, container, false)
+        caption = arguments?.getString("caption")
 
         val txtCaption = root.findViewById<TextView>(ViewIds.txt_caption)
         txtCaption.text = caption

@@ -48,6 +48,7 @@ public final class PrivacyPolicyDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        this.pageType = requireArguments().getInt("pageType");
         setStyle(0, R.style.FullScreenDialogStyle);
         setCancelable(true);
     }
@@ -109,5 +110,8 @@ public final class PrivacyPolicyDialogFragment extends DialogFragment {
 
     public final void setPageType(int i2) {
         this.pageType = i2;
+        Bundle arguments = new Bundle();
+        arguments.putInt("pageType", i2);
+        setArguments(arguments);
     }
 }
