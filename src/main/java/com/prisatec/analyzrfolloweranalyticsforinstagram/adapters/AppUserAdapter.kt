@@ -85,9 +85,8 @@ class AppUserAdapter(
 
     // The two rows after the users are the "add user" (2) and "logout" (3) entries
     override fun getItemViewType(position: Int): Int {
-        // With a null users list, size is null and never equals position, so position 0 falls
-        // through to the default type and binds as a user row.
-        return if (users?.size == position) {
+        // A null users list counts as empty, so position 0 is the "add user" row.
+        return if ((users?.size ?: 0) == position) {
             2
         } else if ((users?.size ?: 0) + 1 == position) {
             3

@@ -12,13 +12,17 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.igpro.statistics.analyzing.R;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.AppPreferences;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.AppTestSupport;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.ViewIds;
+import com.prisatec.analyzrfolloweranalyticsforinstagram.adapters.AppUserAdapter;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.BaseActivity;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.MainActivity;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.SplashActivity;
@@ -29,6 +33,8 @@ import com.pritador.instalib.database.models.AppUserModel;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,6 +110,20 @@ public class AccountsTest {
         assertEquals(Long.valueOf(2), BaseActivity.Companion.getCurrentUser().getUserId());
         assertEquals(Long.valueOf(otherRow), AppPreferences.get().getLong("CurrentUserId", 0L));
         assertEquals("ds_user_id=2; sessionid=s2", AppPreferences.get().getString("InstaCookies", ""));
+    }
+
+    @Test
+    public void withoutAnAccountListTheSheetShowsTheAddAndLogoutRows() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rows = new RecyclerView(main);
+        rows.setLayoutManager(new LinearLayoutManager(main));
+        rows.setAdapter(new AppUserAdapter(null, user -> Unit.INSTANCE, () -> Unit.INSTANCE, () -> Unit.INSTANCE));
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(2, rows.getChildCount());
+        assertEquals(main.getString(R.string.add_account), ((TextView) rows.getChildAt(0)).getText().toString());
+        assertEquals(main.getString(R.string.drawer_menu_logout), ((TextView) rows.getChildAt(1)).getText().toString());
     }
 
     @Test
