@@ -24,16 +24,19 @@ class SplashActivity : BaseActivity() {
         try {
             val availableVersion =
                 Firebase.remoteConfig["android_update_me_current_version"].asString()
-            // Versions are compared by dropping the dots and reading the rest as one integer, so
-            // "1.2.10" becomes 1210 and "1.3" becomes 13. Versions with different part counts or
-            // widths do not compare in release order.
+            // The stored version drops the dots and reads the rest as one integer ("1.2.10" becomes
+            // 1210); versions are compared part by part, a missing part counting as 0.
             val availableVersionNumeric = availableVersion.replace(".", "").toInt()
-            val appVersionNumeric = versionName.replace(".", "").toInt()
+            val availableParts = availableVersion.split(".").map { it.toInt() }
+            val appParts = versionName.split(".").map { it.toInt() }
+            val partOrder = (0 until maxOf(availableParts.size, appParts.size))
+                .map { availableParts.getOrElse(it) { 0 }.compareTo(appParts.getOrElse(it) { 0 }) }
+                .firstOrNull { it != 0 } ?: 0
             val isMandatory = Firebase.remoteConfig["android_update_me_required"].asBoolean()
 
             // UPDATE_AVAILABLE_VERSION is written only when an update is found and is never
             // cleared here. Readers should check UPDATE_AVAILABLE_TYPE first.
-            if (availableVersionNumeric > appVersionNumeric) {
+            if (partOrder > 0) {
                 AppPreferences.get().putInt("UPDATE_AVAILABLE_VERSION", availableVersionNumeric)
 
                 if (isMandatory) {

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The splash screen routes a stored account by the first analysis' flag (no account: StartAppTest) and finds updates. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +77,12 @@ public class SplashActivityTest {
         assertEquals(Integer.valueOf(11), AppPreferences.get().getInt("UPDATE_AVAILABLE_VERSION", 0));
         assertEquals(Integer.valueOf(2), updateAfterSplash("1.1", false));
         assertEquals(Integer.valueOf(0), updateAfterSplash("1.0", true));
+    }
+
+    @Test
+    public void aMinorBumpOverATwoDigitPatchIsAnUpdate() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.2.10";
+        assertEquals(Integer.valueOf(1), updateAfterSplash("1.3", true));
     }
 }
