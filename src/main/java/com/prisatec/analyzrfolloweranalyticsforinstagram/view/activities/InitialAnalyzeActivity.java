@@ -31,6 +31,7 @@ import androidx.transition.TransitionManager;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -48,15 +49,17 @@ public final class InitialAnalyzeActivity extends BaseActivity {
 
     /**
      * Filled by the delayed start task, the progress observer and the completion branch.
-     * startStatusPolling drains it one entry per tick.
+     * startStatusPolling drains it one entry per tick. Those run on three threads, so the list is
+     * synchronized.
      */
-    private final ArrayList<String> statusMessages = new ArrayList();
+    private final List<String> statusMessages = Collections.synchronizedList(new ArrayList<String>());
 
-    public final ArrayList<String> getStatusMessages() {
+    public final List<String> getStatusMessages() {
         return this.statusMessages;
     }
 
-    // Every three seconds shows the oldest queued status message, then schedules itself again.
+    // Every three seconds shows the oldest queued status message, then schedules itself again
+    // while the screen lives.
     public final void startStatusPolling() {
         new Timer().schedule(new TimerTask() {
             @Override
@@ -78,9 +81,10 @@ public final class InitialAnalyzeActivity extends BaseActivity {
                         }
                     });
                 }
-                // Rescheduled whether or not a message was shown, so polling keeps going for as
-                // long as the process runs it.
-                InitialAnalyzeActivity.this.startStatusPolling();
+                // Rescheduled whether or not a message was shown, until the screen is destroyed.
+                if (!InitialAnalyzeActivity.this.isDestroyed()) {
+                    InitialAnalyzeActivity.this.startStatusPolling();
+                }
             }
         }, 3000L);
     }
