@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.igpro.statistics.analyzing.R;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.enums.AnalyticsType;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.PostViewActivity;
@@ -201,6 +202,15 @@ public class UserScreensTest {
         assertEquals("1/2", counter.getText().toString());
         pager.setCurrentItem(1);
         assertEquals("2/2", counter.getText().toString());
+    }
+
+    @Test
+    public void videoPostGetsItsPlayerThoughItsThumbnailFailsToLoad() throws Exception {
+        // the stand-in server serves no images, so the thumbnail's download fails
+        PostViewActivity activity = postView(server.addMedia(2, 2, 100, "a video"));
+        PlayerView playerView = activity.findViewById(R.id.playerView);
+        assertEquals(View.VISIBLE, playerView.getVisibility());
+        until(() -> playerView.getPlayer() != null);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.SparseArray
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
@@ -163,8 +164,8 @@ class PostViewActivity : BaseActivity() {
                 viewpager.setVisibility(View.GONE)
             }
             "GraphStoryVideo", "GraphVideo" -> {
-                // The thumbnail is only fetched to delay player setup until it is ready; the
-                // drawable itself is never shown.
+                // The thumbnail is only fetched to delay player setup until it is ready or has
+                // failed; the drawable itself is never shown.
                 Glide.with(this)
                     .load(feedNode?.thumbnailUrl)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
@@ -172,6 +173,9 @@ class PostViewActivity : BaseActivity() {
                         // Nothing is shown while loading, so there is nothing to clear.
                         override fun onLoadCleared(placeholder: Drawable?) {}
                         override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
+                            initPlayer(playerView, feedNode?.sourceUrl)
+                        }
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
                             initPlayer(playerView, feedNode?.sourceUrl)
                         }
                     })
@@ -195,6 +199,11 @@ class PostViewActivity : BaseActivity() {
                             autoPlay = false
                         }
                         return fragment
+                    }
+
+                    // Pages restored after a recreation skip getItem, so they are kept here too.
+                    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                        return super.instantiateItem(container, position).also { fragments.put(position, it as PostMediaFragment) }
                     }
 
                     override fun getCount(): Int {
