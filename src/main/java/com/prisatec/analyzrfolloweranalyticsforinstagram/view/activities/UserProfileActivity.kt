@@ -102,9 +102,9 @@ class UserProfileActivity : BaseActivity() {
                         findViewById<Button>(ViewIds.btn_unfollow)?.visibility = View.VISIBLE
                     }
                     // The local engagement record is updated off the main thread after a
-                    // successful follow, so follower analytics reflect it without waiting for a
-                    // resync.
-                    GlobalScope.launch {
+                    // follow the server reports as following (a pending request is not), so
+                    // follower analytics reflect it without waiting for a resync.
+                    if (it?.friendship_status?.following != false) GlobalScope.launch {
                         // If an engagement row exists, only its following flag is changed;
                         // otherwise a metadata row and an engagement row are both inserted below.
                         val user = InstalibSDK.repository.getEngagedUser(userMetadata?.getUserId())
@@ -202,6 +202,12 @@ class UserProfileActivity : BaseActivity() {
                 getFragments().append(position, fragment)
 
                 return fragment
+            }
+
+            // Pages the fragment manager restores after a recreation skip getItem, so they are
+            // cached here too.
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                return super.instantiateItem(container, position).also { getFragments().append(position, it as BaseFragment) }
             }
         }
         viewpager.addOnPageChangeListener(object: ViewPager.OnPageChangeListener{
