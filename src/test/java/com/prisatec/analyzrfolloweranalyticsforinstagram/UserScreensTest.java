@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.igpro.statistics.analyzing.R;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.enums.AnalyticsType;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.PostViewActivity;
@@ -222,6 +223,15 @@ public class UserScreensTest {
         InstaServer.Media bare = server.addMedia(2, 8, 200, "bare pages");
         bare.childResources = false;
         assertEquals(2, ((ViewPager) postView(bare).findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void videoPostGetsItsPlayerThoughItsThumbnailFailsToLoad() throws Exception {
+        // the stand-in server serves no images, so the thumbnail's download fails
+        PostViewActivity activity = postView(server.addMedia(2, 2, 100, "a video"));
+        PlayerView playerView = activity.findViewById(R.id.playerView);
+        assertEquals(View.VISIBLE, playerView.getVisibility());
+        until(() -> playerView.getPlayer() != null);
     }
 
     @Test
