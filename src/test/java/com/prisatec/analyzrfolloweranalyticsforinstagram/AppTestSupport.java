@@ -80,12 +80,16 @@ public final class AppTestSupport {
 
     public void stop() throws Exception {
         // work still running would finish in the next test, against this test's application; so would the
-        // end-of-work callbacks that the cancel posts to the main looper, which the last idle runs
+        // end-of-work callbacks that the cancel posts to the main looper, which the idle runs, and work that
+        // those callbacks enqueue again, which the next round cancels
         WorkManagerImpl workManager = WorkManagerImpl.getInstance();
         if (workManager != null) {
-            Operation cancel = workManager.cancelAllWork();
-            until(() -> cancel.getResult().isDone() && !workManager.getProcessor().hasWork());
-            shadowOf(getMainLooper()).idle();
+            do {
+                Operation cancel = workManager.cancelAllWork();
+                until(() -> cancel.getResult().isDone() && !workManager.getProcessor().hasWork());
+                shadowOf(getMainLooper()).idle();
+            } while (workManager.getProcessor().hasWork()
+                    || background(() -> workManager.getWorkDatabase().workSpecDao().hasUnfinishedWork()));
         }
         server.stop();
         System.clearProperty(InstaClient.SERVER_PROPERTY);
