@@ -119,6 +119,12 @@ public class StoryScreensTest {
         return names;
     }
 
+    /** The story viewers screen, opened from the home screen. */
+    private View viewersScreen() throws Exception {
+        main().navigate(R.id.action_homeFragment_to_storyViewersFragment);
+        return screen(StoryViewersFragment.class);
+    }
+
     private void pick(DiscreteScrollView picker, int position) {
         picker.smoothScrollToPosition(position);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -130,9 +136,7 @@ public class StoryScreensTest {
         story(false);
         story(false, 4);
         refreshStories();
-        NavController nav = main();
-        nav.navigate(R.id.action_homeFragment_to_storyViewersFragment);
-        View screen = screen(StoryViewersFragment.class);
+        View screen = viewersScreen();
         RecyclerView list = screen.findViewById(R.id.userListRecyclerView);
         until(() -> list.getAdapter() != null);
         assertEquals(List.of("user2", "user3"), viewers(screen));
@@ -150,9 +154,7 @@ public class StoryScreensTest {
 
     @Test
     public void viewersScreenWithoutStoriesShowsItsPlaceholder() throws Exception {
-        NavController nav = main();
-        nav.navigate(R.id.action_homeFragment_to_storyViewersFragment);
-        View screen = screen(StoryViewersFragment.class);
+        View screen = viewersScreen();
         View none = screen.findViewById(R.id.lyt_no_user);
         until(() -> none.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.userListRecyclerView).getVisibility());
@@ -163,9 +165,7 @@ public class StoryScreensTest {
         story(false, 2, 3);
         story(false);
         refreshStories();
-        NavController nav = main();
-        nav.navigate(R.id.action_homeFragment_to_storyViewersFragment);
-        View screen = screen(StoryViewersFragment.class);
+        View screen = viewersScreen();
         RecyclerView list = screen.findViewById(R.id.userListRecyclerView);
         until(() -> list.getAdapter() != null);
         DiscreteScrollView picker = screen.findViewById(R.id.item_picker);
