@@ -3,8 +3,8 @@ package com.pritador.instalib;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.pritador.instalib.b.AnonymousInstaApi;
-import com.pritador.instalib.b.InstagramApi;
+import com.pritador.instalib.api.AnonymousInstaApi;
+import com.pritador.instalib.api.InstagramApi;
 
 import java.io.IOException;
 import java.util.Objects;

@@ -1,4 +1,4 @@
-package com.pritador.instalib.b;
+package com.pritador.instalib.api;
 
 import com.pritador.instalib.models.AnonymousUserInfoResponseModel;
 import com.pritador.instalib.models.CommentsResponseModel;
