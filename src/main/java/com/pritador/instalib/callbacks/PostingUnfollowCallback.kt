@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * Forwards the typed body; failures are only logged and post nothing.
  */
-class UnfollowCallback2(val liveData: MutableLiveData<UnfollowResponseModel>) : Callback<UnfollowResponseModel> {
+class PostingUnfollowCallback(val liveData: MutableLiveData<UnfollowResponseModel>) : Callback<UnfollowResponseModel> {
 
     override fun onFailure(call: Call<UnfollowResponseModel>, t: Throwable) {
         Log.d("userDetail", t.localizedMessage ?: "")

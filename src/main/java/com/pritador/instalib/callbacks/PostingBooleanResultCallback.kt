@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * true means an HTTP response came back, not that the server accepted the request.
  */
-class BooleanResultCallback2(val liveData: MutableLiveData<Boolean>) : Callback<Any?> {
+class PostingBooleanResultCallback(val liveData: MutableLiveData<Boolean>) : Callback<Any?> {
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {
         t.printStackTrace()
