@@ -129,7 +129,7 @@ public interface InstagramApi {
     Call<MediaCommentsQueryHashResponseModel> getMediaCommentsGraphQl(@Query(value = "variables") String params);
 
     @GET(value = "https://www.instagram.com/graphql/query/?query_hash=e769aa130647d2354c40ea6a439bfc08")
-    Call<Object> getGraphQlE769(@Query(value = "variables") String params);
+    Call<Object> getUserPostsGraphQl(@Query(value = "variables") String params);
 
     @GET(value = "https://www.instagram.com/graphql/query/?query_hash=bc78b344a68ed16dd5d7f264681c4c76")
     Call<Object> getGraphQlBc78(@Query(value = "variables") String params);
@@ -148,7 +148,7 @@ public interface InstagramApi {
     );
 
     @GET(value = "https://www.instagram.com/graphql/query/?query_hash=2b0673e0dc4580674a88d426fe00ea90")
-    Call<Object> getGraphQl2b06(@Query(value = "variables") String params);
+    Call<Object> getPostDetailGraphQl(@Query(value = "variables") String params);
 
     /**
      * This endpoint is shared with getUserFollowersWithQuery. The two differ only in whether a

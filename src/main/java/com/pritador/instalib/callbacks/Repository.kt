@@ -168,11 +168,11 @@ class Repository(private val application: Application, private val db: InstaLibD
 
     @Suppress("UNCHECKED_CAST")
     override fun getUserPosts(userId: Long?, cursor: String?): LiveData<FeedModel> = MutableLiveData<Any>().also {
-        client.api.getGraphQlE769(variables("id" to userId?.toString(), "first" to 12, "after" to cursor)).enqueue(UserFeedCallback(it))
+        client.api.getUserPostsGraphQl(variables("id" to userId?.toString(), "first" to 12, "after" to cursor)).enqueue(UserFeedCallback(it))
     } as LiveData<FeedModel>
 
     override fun getPostDetail(shortcode: String?): LiveData<Any> = MutableLiveData<Any>().also {
-        client.api.getGraphQl2b06(variables("shortcode" to shortcode)).enqueue(PostDetailCallback(it))
+        client.api.getPostDetailGraphQl(variables("shortcode" to shortcode)).enqueue(PostDetailCallback(it))
     }
 
     override fun getIgtvDetail(shortcode: String?): LiveData<IGTVModel> =
