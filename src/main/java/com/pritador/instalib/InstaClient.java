@@ -110,25 +110,25 @@ public final class InstaClient {
         builder.client(client.build());
         // The callbacks set LiveData values, which only the main thread may do.
         builder.callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command));
-        Object apiInstance = builder.build().create(InstagramApi.class);
+        InstagramApi apiInstance = builder.build().create(InstagramApi.class);
         // This check throws if create returned null. The message text is only a label for that
         // check.
         Objects.requireNonNull(apiInstance, "retrofit.create(StatisticsApi::class.java)");
-        this.api = (InstagramApi) apiInstance;
+        this.api = apiInstance;
         // This second client sends no Cookie header, so only endpoints that answer without a
         // session should go through anonymousApi.
         OkHttpClient.Builder clientWithoutAuth = new OkHttpClient.Builder();
         clientWithoutAuth.addInterceptor(withoutAuthInterceptor.INSTANCE);
         redirectToServer(clientWithoutAuth);
-        Retrofit.Builder builder2 = new Retrofit.Builder();
-        builder2.baseUrl("https://i.instagram.com/api/v1/");
-        builder2.addConverterFactory(GsonConverterFactory.create());
+        Retrofit.Builder builderWithoutAuth = new Retrofit.Builder();
+        builderWithoutAuth.baseUrl("https://i.instagram.com/api/v1/");
+        builderWithoutAuth.addConverterFactory(GsonConverterFactory.create());
         // Only the first converter factory is registered here, so response models returned by
         // anonymousApi must be readable by it alone.
-        builder2.client(clientWithoutAuth.build());
-        Object anonymousApiInstance = builder2.build().create(AnonymousInstaApi.class);
+        builderWithoutAuth.client(clientWithoutAuth.build());
+        AnonymousInstaApi anonymousApiInstance = builderWithoutAuth.build().create(AnonymousInstaApi.class);
         Objects.requireNonNull(anonymousApiInstance, "retrofitWithoutAuth.crea\u2026mousInstaApi::class.java)");
-        this.anonymousApi = (AnonymousInstaApi) anonymousApiInstance;
+        this.anonymousApi = anonymousApiInstance;
     }
 
     /**
