@@ -17,7 +17,6 @@ public final class NotificationTypesConverter {
     // Maps a stored ordinal back to its type; unknown values fall back to NEW_FOLLOWERS.
     public final NotificationTypes toNotificationType(int value) {
         NotificationTypes result;
-        NotificationTypes mapped;
         // These cases must match the enum declaration order used by toInt. For example, STALKERS
         // is written as 5 and read back from 5. A new constant needs a matching case here, or it
         // will silently read back as the default.
@@ -26,28 +25,22 @@ public final class NotificationTypesConverter {
                 result = NotificationTypes.NEW_FOLLOWERS;
                 break;
             case 1:
-                mapped = NotificationTypes.LOST_FOLLOWERS;
-                result = mapped;
+                result = NotificationTypes.LOST_FOLLOWERS;
                 break;
             case 2:
-                mapped = NotificationTypes.BLOKCED_FOLLOWERS;
-                result = mapped;
+                result = NotificationTypes.BLOKCED_FOLLOWERS;
                 break;
             case 3:
-                mapped = NotificationTypes.NEW_MEDIA_LIKERS;
-                result = mapped;
+                result = NotificationTypes.NEW_MEDIA_LIKERS;
                 break;
             case 4:
-                mapped = NotificationTypes.NEW_MEDIA_COMMENTS;
-                result = mapped;
+                result = NotificationTypes.NEW_MEDIA_COMMENTS;
                 break;
             case 5:
-                mapped = NotificationTypes.STALKERS;
-                result = mapped;
+                result = NotificationTypes.STALKERS;
                 break;
             case 6:
-                mapped = NotificationTypes.STORY_STALKERS;
-                result = mapped;
+                result = NotificationTypes.STORY_STALKERS;
                 break;
             default:
                 result = NotificationTypes.NEW_FOLLOWERS;
