@@ -13,8 +13,7 @@ class MediaLikersCallback(private var result: MutableLiveData<MediaLikersRespons
      * A null body for an error status is forwarded unchanged.
      */
     override fun onResponse(call: Call<MediaLikersResponseModel>, response: Response<MediaLikersResponseModel>) {
-        val data = response?.body()
-        result.setValue(data)
+        result.setValue(response?.body())
     }
 
     /**
