@@ -1743,21 +1743,9 @@ public final class EngagedUserDaoImpl implements EngagedUserDao {
                         model.setTaggedPostsCount(cursor.getLong(cursorIndexOfTaggedPostsCount));
                         model.setTaggedYouPostsCount(cursor.getLong(cursorIndexOfTaggedYouPostsCount));
                         model.setBlockMe(cursor.getInt(cursorIndexOfIsBlockMe) != 0);
-                        boolean isUnfollower;
-                        if (cursor.getInt(cursorIndexOfIsUnfollower) != 0) {
-                            isUnfollower = true;
-                        } else {
-                            isUnfollower = false;
-                        }
-                        model.setUnfollower(isUnfollower);
+                        model.setUnfollower(cursor.getInt(cursorIndexOfIsUnfollower) != 0);
                         model.setNewFollower(cursor.getInt(cursorIndexOfIsNewFollower) != 0);
-                        boolean isBestFriend;
-                        if (cursor.getInt(cursorIndexOfIsBestFriend) != 0) {
-                            isBestFriend = true;
-                        } else {
-                            isBestFriend = false;
-                        }
-                        model.setBestFriend(isBestFriend);
+                        model.setBestFriend(cursor.getInt(cursorIndexOfIsBestFriend) != 0);
                     }
                     // Metadata is looked up by userId even when the model is null. For an all-null
                     // row this uses key 0, matching the key stored in the first pass.
@@ -1876,21 +1864,9 @@ public final class EngagedUserDaoImpl implements EngagedUserDao {
                         model.setTaggedPostsCount(cursor.getLong(cursorIndexOfTaggedPostsCount));
                         model.setTaggedYouPostsCount(cursor.getLong(cursorIndexOfTaggedYouPostsCount));
                         model.setBlockMe(cursor.getInt(cursorIndexOfIsBlockMe) != 0);
-                        boolean isUnfollower;
-                        if (cursor.getInt(cursorIndexOfIsUnfollower) != 0) {
-                            isUnfollower = true;
-                        } else {
-                            isUnfollower = false;
-                        }
-                        model.setUnfollower(isUnfollower);
+                        model.setUnfollower(cursor.getInt(cursorIndexOfIsUnfollower) != 0);
                         model.setNewFollower(cursor.getInt(cursorIndexOfIsNewFollower) != 0);
-                        boolean isBestFriend;
-                        if (cursor.getInt(cursorIndexOfIsBestFriend) != 0) {
-                            isBestFriend = true;
-                        } else {
-                            isBestFriend = false;
-                        }
-                        model.setBestFriend(isBestFriend);
+                        model.setBestFriend(cursor.getInt(cursorIndexOfIsBestFriend) != 0);
                     }
                     // Uses the same userId key as the first pass, with 0 for a NULL userId.
                     InstaUserMetadataModel metadata = map.get(cursor.getLong(cursorIndexOfUserId));
@@ -2031,21 +2007,9 @@ public final class EngagedUserDaoImpl implements EngagedUserDao {
                         model.setTaggedPostsCount(cursor.getLong(cursorIndexOfTaggedPostsCount));
                         model.setTaggedYouPostsCount(cursor.getLong(cursorIndexOfTaggedYouPostsCount));
                         model.setBlockMe(cursor.getInt(cursorIndexOfIsBlockMe) != 0);
-                        boolean isUnfollower;
-                        if (cursor.getInt(cursorIndexOfIsUnfollower) != 0) {
-                            isUnfollower = true;
-                        } else {
-                            isUnfollower = false;
-                        }
-                        model.setUnfollower(isUnfollower);
+                        model.setUnfollower(cursor.getInt(cursorIndexOfIsUnfollower) != 0);
                         model.setNewFollower(cursor.getInt(cursorIndexOfIsNewFollower) != 0);
-                        boolean isBestFriend;
-                        if (cursor.getInt(cursorIndexOfIsBestFriend) != 0) {
-                            isBestFriend = true;
-                        } else {
-                            isBestFriend = false;
-                        }
-                        model.setBestFriend(isBestFriend);
+                        model.setBestFriend(cursor.getInt(cursorIndexOfIsBestFriend) != 0);
                     }
                     // The key is 0 for a NULL userId, consistent with the first pass.
                     InstaUserMetadataModel metadata = map.get(cursor.getLong(cursorIndexOfUserId));
@@ -2151,21 +2115,9 @@ public final class EngagedUserDaoImpl implements EngagedUserDao {
                         model.setTaggedPostsCount(cursor.getLong(cursorIndexOfTaggedPostsCount));
                         model.setTaggedYouPostsCount(cursor.getLong(cursorIndexOfTaggedYouPostsCount));
                         model.setBlockMe(cursor.getInt(cursorIndexOfIsBlockMe) != 0);
-                        boolean isUnfollower;
-                        if (cursor.getInt(cursorIndexOfIsUnfollower) != 0) {
-                            isUnfollower = true;
-                        } else {
-                            isUnfollower = false;
-                        }
-                        model.setUnfollower(isUnfollower);
+                        model.setUnfollower(cursor.getInt(cursorIndexOfIsUnfollower) != 0);
                         model.setNewFollower(cursor.getInt(cursorIndexOfIsNewFollower) != 0);
-                        boolean isBestFriend;
-                        if (cursor.getInt(cursorIndexOfIsBestFriend) != 0) {
-                            isBestFriend = true;
-                        } else {
-                            isBestFriend = false;
-                        }
-                        model.setBestFriend(isBestFriend);
+                        model.setBestFriend(cursor.getInt(cursorIndexOfIsBestFriend) != 0);
                     }
                     // The key is 0 for a NULL userId, consistent with the first pass.
                     InstaUserMetadataModel metadata = map.get(cursor.getLong(cursorIndexOfUserId));
