@@ -240,7 +240,7 @@ public class StoryScreensTest {
         // the viewers come only from the worker the sync queues
         until(() -> background(() -> ids.stream().map(id -> db.storyDao().getStoryViewers(id).size())
                 .collect(Collectors.toList())).equals(List.of(2, 1, 2)));
-        assertEquals(ids, background(() -> db.storyDao().getExpiredStories(ME)).stream()
+        assertEquals(ids, background(() -> db.storyDao().getAllStories(ME)).stream()
                 .map(StoryModel::getStoryId).sorted().collect(Collectors.toList()));
     }
 

@@ -189,7 +189,7 @@ class Repository(private val application: Application, private val db: InstaLibD
     override fun getArchivedStories(): LiveData<StoryArchiveResponseModel> =
         MutableLiveData<StoryArchiveResponseModel>().also { client.api.getStoryArchieve(null).enqueue(StoryArchiveCallback(it)) }
 
-    override fun getStoryArchieve(maxIdOrStoryId: String?) = load { db.storyDao().getStoriesByDate(ownerUserId) }
+    override fun getStoryArchieve(maxIdOrStoryId: String?) = load { db.storyDao().getArchivedStories(ownerUserId) }
 
     override fun getStoryArchieveMedias(reelIds: ArrayList<String>): LiveData<Any> = MutableLiveData<Any>().also {
         client.api.getStoryArchieveMedia(signedBody("user_ids" to reelIds), 4).enqueue(RawResponseCallback(it))
@@ -203,19 +203,19 @@ class Repository(private val application: Application, private val db: InstaLibD
 
     override fun updateStory(storyModel: StoryModel) = db.storyDao().updateStory(storyModel)
 
-    override fun getUserActiveStories() = load { db.storyDao().getArchivedStories(ownerUserId) }
+    override fun getUserActiveStories() = load { db.storyDao().getActiveStories(ownerUserId) }
 
-    override fun getAllStories() = load { db.storyDao().getExpiredStories(ownerUserId) }
+    override fun getAllStories() = load { db.storyDao().getAllStories(ownerUserId) }
 
-    override fun getMostViewedStories() = load { db.storyDao().getActiveStories(ownerUserId) }
+    override fun getMostViewedStories() = load { db.storyDao().getMostViewedStories(ownerUserId) }
 
-    override fun getLeastViewedStories() = load { db.storyDao().getStories(ownerUserId) }
+    override fun getLeastViewedStories() = load { db.storyDao().getLeastViewedStories(ownerUserId) }
 
-    override fun getFollowerMostViewedCount() = load { db.storyDao().getUserViewCounts(ownerUserId) }
+    override fun getFollowerMostViewedCount() = load { db.storyDao().getFollowerMostViewedCounts(ownerUserId) }
 
-    override fun getFollowerLeastViewedCount() = load { db.storyDao().getFollowerViewCounts(ownerUserId) }
+    override fun getFollowerLeastViewedCount() = load { db.storyDao().getFollowerLeastViewedCounts(ownerUserId) }
 
-    override fun getNotFollowMeMostViewedCount() = load { db.storyDao().getUserViewCountsByDate(ownerUserId) }
+    override fun getNotFollowMeMostViewedCount() = load { db.storyDao().getNonFollowerMostViewedCounts(ownerUserId) }
 
     // statistics
 
@@ -475,7 +475,7 @@ class Repository(private val application: Application, private val db: InstaLibD
         val items = client.api.getUserStories(owner).fetch().items.orEmpty()
         // Stories no longer in the tray have expired into the archive.
         val activeIds = items.mapNotNull { it.id }.toSet()
-        db.storyDao().getArchivedStories(owner).filter { it.storyId !in activeIds }.forEach {
+        db.storyDao().getActiveStories(owner).filter { it.storyId !in activeIds }.forEach {
             it.setArchived(true)
             db.storyDao().updateStory(it)
         }

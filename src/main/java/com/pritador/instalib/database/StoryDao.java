@@ -12,39 +12,39 @@ import java.util.List;
  * by a Long user id; single-story lookups use the String story id.
  */
 public interface StoryDao {
-    List<StoryModel> getActiveStories(Long userId);
+    List<StoryModel> getMostViewedStories(Long userId);
 
-    List<UserStoryViewCountModel> getFollowerViewCounts(Long userId);
+    List<UserStoryViewCountModel> getFollowerLeastViewedCounts(Long userId);
 
     /**
      * Takes the whole viewer batch in one call, so callers pass every viewer of a fetch at once.
      */
     void insertStoryViewers(List<StoryViewerModel> storyModels);
 
-    List<StoryModel> getStories(Long userId);
-
-    List<StoryModel> getStoriesByDate(Long userId);
+    List<StoryModel> getLeastViewedStories(Long userId);
 
     List<StoryModel> getArchivedStories(Long userId);
 
-    List<UserStoryViewCountModel> getViewCountsForStories(Long userId);
+    List<StoryModel> getActiveStories(Long userId);
+
+    List<UserStoryViewCountModel> getNonFollowerLeastViewedCounts(Long userId);
 
     StoryModel getStoryById(String storyId);
 
     List<StoryViewerWithMetadataModel> getStoryViewers(String storyId);
 
-    List<StoryModel> getExpiredStories(Long userId);
+    List<StoryModel> getAllStories(Long userId);
 
-    List<UserStoryViewCountModel> getUserViewCountsByDate(Long userId);
+    List<UserStoryViewCountModel> getNonFollowerMostViewedCounts(Long userId);
 
-    List<UserStoryViewCountModel> getUserViewCounts(Long userId);
+    List<UserStoryViewCountModel> getFollowerMostViewedCounts(Long userId);
 
     void insertStories(List<StoryModel> storyModels);
 
     /**
      * Takes no arguments, so it acts on every stored story rather than one user's.
      */
-    void updateAllDefaultToFalse();
+    void archiveAllStories();
 
     void updateStory(StoryModel storyModel);
 }

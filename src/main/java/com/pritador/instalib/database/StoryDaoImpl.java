@@ -42,7 +42,7 @@ public final class StoryDaoImpl implements StoryDao {
 
   private final EntityDeletionOrUpdateAdapter<StoryModel> __updateAdapterOfStoryModel;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpdateAllDefaultToFalse;
+  private final SharedSQLiteStatement __preparedStmtOfArchiveAllStories;
 
   public StoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -188,7 +188,7 @@ public final class StoryDaoImpl implements StoryDao {
         return "UPDATE OR ABORT `StoryModel` SET `storyId` = ?,`userId` = ?,`thumbnailUrl` = ?,`type` = ?,`sourceUrl` = ?,`videoDuration` = ?,`viewCount` = ?,`expireAt` = ?,`isArchived` = ?,`isRefreshViewsAfterArchive` = ? WHERE `storyId` = ?";
       }
     };
-    this.__preparedStmtOfUpdateAllDefaultToFalse = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfArchiveAllStories = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // There is no WHERE clause, so this sets isArchived to 1 on every story row of every user.
@@ -533,7 +533,7 @@ public final class StoryDaoImpl implements StoryDao {
   }
 
   @Override
-  public List<UserStoryViewCountModel> getUserViewCounts(final Long userId) {
+  public List<UserStoryViewCountModel> getFollowerMostViewedCounts(final Long userId) {
     // The inner joins drop any viewer with no metadata row or no engagement row. Only viewers
     // marked as followers (isFollower = 1) are counted. views is the number of viewer rows per
     // user. The list holds the 20 highest counts, largest first.
@@ -615,7 +615,7 @@ public final class StoryDaoImpl implements StoryDao {
   }
 
   @Override
-  public List<UserStoryViewCountModel> getUserViewCountsByDate(final Long userId) {
+  public List<UserStoryViewCountModel> getNonFollowerMostViewedCounts(final Long userId) {
     // This is the same count as above, but for viewers with isFollower = 0, largest first, capped
     // at 20. The query has no date condition.
     final String _sql = "select w.userId, username,fullName,profilePictureUrl,isPrivate,isVerified, count(*) as views from StoryViewerModel  w INNER JOIN InstaUserMetadataModel u ON u.userId = w.userId INNER JOIN EngagedUserModel e ON e.userId = w.userId and e.isFollower = 0 where w.ownerUserId = ? GROUP BY w.userId order by views desc LIMIT 20";
@@ -705,7 +705,7 @@ public final class StoryDaoImpl implements StoryDao {
   }
 
   @Override
-  public List<StoryModel> getStories(final Long userId) {
+  public List<StoryModel> getLeastViewedStories(final Long userId) {
     // Stories with at least one view, sorted fewest views first, capped at 20.
     final String _sql = "select * from storymodel where userId = ? and viewCount > 0 order by viewCount asc limit 20";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -790,7 +790,7 @@ public final class StoryDaoImpl implements StoryDao {
   }
 
   @Override
-  public List<StoryModel> getStoriesByDate(final Long userId) {
+  public List<StoryModel> getArchivedStories(final Long userId) {
     // This returns every story of the user with isArchived = 1. There is no date condition and no
     // limit.
     final String _sql = "select * from storymodel where userId = ? and isArchived = 1";
@@ -874,7 +874,7 @@ public final class StoryDaoImpl implements StoryDao {
   }
 
   @Override
-  public List<StoryModel> getActiveStories(final Long userId) {
+  public List<StoryModel> getMostViewedStories(final Long userId) {
     // Stories with at least one view, sorted most views first, capped at 20.
     final String _sql = "select * from storymodel where userId = ? and viewCount > 0 order by viewCount desc limit 20";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -957,7 +957,7 @@ public final class StoryDaoImpl implements StoryDao {
   }
 
   @Override
-  public List<UserStoryViewCountModel> getViewCountsForStories(final Long userId) {
+  public List<UserStoryViewCountModel> getNonFollowerLeastViewedCounts(final Long userId) {
     // Non-followers (isFollower = 0), sorted smallest count first, capped at 20.
     final String _sql = "select w.userId, username,fullName,profilePictureUrl,isPrivate,isVerified, count(*) as views from StoryViewerModel  w INNER JOIN InstaUserMetadataModel u ON u.userId = w.userId INNER JOIN EngagedUserModel e ON e.userId = w.userId and e.isFollower = 0 where w.ownerUserId = ? GROUP BY w.userId order by views asc LIMIT 20";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1218,7 +1218,7 @@ public final class StoryDaoImpl implements StoryDao {
   }
 
   @Override
-  public List<StoryModel> getExpiredStories(final Long userId) {
+  public List<StoryModel> getAllStories(final Long userId) {
     // This returns every story of the user, whatever its flags or expireAt. There is no limit.
     final String _sql = "select * from storymodel where userId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1301,7 +1301,7 @@ public final class StoryDaoImpl implements StoryDao {
   }
 
   @Override
-  public List<StoryModel> getArchivedStories(final Long userId) {
+  public List<StoryModel> getActiveStories(final Long userId) {
     // This returns the user's stories whose isArchived is 0.
     final String _sql = "select * from storymodel where userId = ? and isArchived = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1384,7 +1384,7 @@ public final class StoryDaoImpl implements StoryDao {
   }
 
   @Override
-  public List<UserStoryViewCountModel> getFollowerViewCounts(final Long userId) {
+  public List<UserStoryViewCountModel> getFollowerLeastViewedCounts(final Long userId) {
     // Followers (isFollower = 1), sorted smallest count first, capped at 20.
     final String _sql = "select w.userId, username,fullName,profilePictureUrl,isPrivate,isVerified, count(*) as views from StoryViewerModel  w INNER JOIN InstaUserMetadataModel u ON u.userId = w.userId INNER JOIN EngagedUserModel e ON e.userId = w.userId and e.isFollower = 1 where w.ownerUserId = ? GROUP BY w.userId order by views asc LIMIT 20";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1472,11 +1472,11 @@ public final class StoryDaoImpl implements StoryDao {
   }
 
   @Override
-  public void updateAllDefaultToFalse() {
+  public void archiveAllStories() {
     __db.assertNotSuspendingTransaction();
     // The statement is obtained before the transaction opens. It is handed back in the finally
     // block only after the transaction has ended, on both success and failure.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAllDefaultToFalse.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfArchiveAllStories.acquire();
     __db.beginTransaction();
     try {
       // The number of affected rows is not used.
@@ -1484,7 +1484,7 @@ public final class StoryDaoImpl implements StoryDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdateAllDefaultToFalse.release(_stmt);
+      __preparedStmtOfArchiveAllStories.release(_stmt);
     }
   }
 

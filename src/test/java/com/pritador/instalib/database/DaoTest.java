@@ -239,10 +239,10 @@ public class DaoTest {
         view(B, "t2", 20);
         view(B, "t3", 20);
         StoryDao dao = db.storyDao();
-        assertEquals(Arrays.asList("u10=2", "u11=1"), viewCounts(dao.getUserViewCounts(A)));
-        assertEquals(Arrays.asList("u11=1", "u10=2"), viewCounts(dao.getFollowerViewCounts(A)));
-        assertEquals(Arrays.asList("u14=2", "u13=1"), viewCounts(dao.getUserViewCountsByDate(A)));
-        assertEquals(Arrays.asList("u13=1", "u14=2"), viewCounts(dao.getViewCountsForStories(A)));
+        assertEquals(Arrays.asList("u10=2", "u11=1"), viewCounts(dao.getFollowerMostViewedCounts(A)));
+        assertEquals(Arrays.asList("u11=1", "u10=2"), viewCounts(dao.getFollowerLeastViewedCounts(A)));
+        assertEquals(Arrays.asList("u14=2", "u13=1"), viewCounts(dao.getNonFollowerMostViewedCounts(A)));
+        assertEquals(Arrays.asList("u13=1", "u14=2"), viewCounts(dao.getNonFollowerLeastViewedCounts(A)));
         List<String> viewers = new ArrayList<>();
         for (StoryViewerWithMetadataModel viewer : dao.getStoryViewers("s2")) {
             viewers.add(viewer.getUserMetadataModel().getUserName());
