@@ -233,11 +233,11 @@ class Repository(private val application: Application, private val db: InstaLibD
 
     // media
 
-    override fun getUserLikedMyMedias(userId: Long?): List<MediaModel> = db.mediaDao().getMediasBetween(userId, ownerUserId)
+    override fun getUserLikedMyMedias(userId: Long?): List<MediaModel> = db.mediaDao().getMediasLikedBy(userId, ownerUserId)
 
-    override fun getMostCommentedMedias() = load { db.mediaDao().getPopularMedias(ownerUserId) }
+    override fun getMostCommentedMedias() = load { db.mediaDao().getMostCommentedMedias(ownerUserId) }
 
-    override fun getMostLikedMedias() = load { db.mediaDao().getMediasWithComments(ownerUserId) }
+    override fun getMostLikedMedias() = load { db.mediaDao().getMostLikedMedias(ownerUserId) }
 
     // user lists
 
@@ -391,8 +391,8 @@ class Repository(private val application: Application, private val db: InstaLibD
             cursor = medias?.page_info?.end_cursor
         } while (medias?.page_info?.has_next_page == true && ++pages < pageCount)
         // Each user's likes and comments over all stored media
-        val likes = db.mediaDao().getFollowerCounters(owner).associate { it.userId to it.count }
-        val comments = db.mediaDao().getUserCounters(owner).associate { it.userId to it.count }
+        val likes = db.mediaDao().getLikeCounters(owner).associate { it.userId to it.count }
+        val comments = db.mediaDao().getCommentCounters(owner).associate { it.userId to it.count }
         for (id in likes.keys + comments.keys + db.engagedUserDao().getEngagedUsersWithActivity(owner).map { it.userId }) {
             val row = engagedRow(id, owner)
             row.setLikedPostsCount(likes[id] ?: 0)
@@ -414,7 +414,7 @@ class Repository(private val application: Application, private val db: InstaLibD
         media.setCommentCount(node.edge_media_to_comment?.count ?: 0)
         media.setViewCount(node.video_view_count ?: 0)
         media.setLastUpdateDate(System.currentTimeMillis())
-        if (stored == null) db.mediaDao().insertMedia(media) else db.mediaDao().deleteMedia(media)
+        if (stored == null) db.mediaDao().insertMedia(media) else db.mediaDao().updateMedia(media)
         storeLikers(owner, node.id)
         storeComments(owner, node.id)
     }
@@ -423,7 +423,7 @@ class Repository(private val application: Application, private val db: InstaLibD
     private fun storeLikers(owner: Long, mediaId: String) {
         val likers = client.api.getMediaLikers(mediaId).fetch().users.orEmpty()
         db.engagedUserDao().insertUserMetadata(likers.map { metadata(it.pk, it.username, it.full_name, it.profile_pic_url, it.is_private, it.is_verified) })
-        val storedIds = db.mediaDao().getCommenterIds(mediaId, owner).toSet()
+        val storedIds = db.mediaDao().getLikerIds(mediaId, owner).toSet()
         val likerIds = likers.mapNotNull { it.pk }.toSet()
         for (id in likerIds - storedIds) {
             db.mediaDao().insertLiker(MediaLikerModel().apply {
@@ -434,9 +434,9 @@ class Repository(private val application: Application, private val db: InstaLibD
             })
         }
         for (id in storedIds - likerIds) {
-            db.mediaDao().getLikerByName(mediaId, id)?.let {
+            db.mediaDao().getLiker(mediaId, id)?.let {
                 it.setDelete(true)
-                db.mediaDao().deleteLiker(it)
+                db.mediaDao().updateLiker(it)
             }
         }
     }
@@ -464,9 +464,9 @@ class Repository(private val application: Application, private val db: InstaLibD
             })
         }
         val commentIds = comments.mapNotNull { it.pk }.toSet()
-        db.mediaDao().getCommentersByName(mediaId, owner).filter { it.commentId !in commentIds }.forEach {
+        db.mediaDao().getCommenters(mediaId, owner).filter { it.commentId !in commentIds }.forEach {
             it.setDelete(true)
-            db.mediaDao().deleteCommenter(it)
+            db.mediaDao().updateCommenter(it)
         }
     }
 

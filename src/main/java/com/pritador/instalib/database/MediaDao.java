@@ -25,56 +25,56 @@ public interface MediaDao {
     /**
      * Returns the user ids of the likers of one media within one owner's data.
      */
-    List<Long> getCommenterIds(String mediaId, Long ownerUserId);
+    List<Long> getLikerIds(String mediaId, Long ownerUserId);
 
     /**
      * Returns the comment rows of one media within one owner's data.
      */
-    List<MediaCommenterModel> getCommentersByName(String mediaId, Long ownerUserId);
+    List<MediaCommenterModel> getCommenters(String mediaId, Long ownerUserId);
 
     MediaCommenterModel getCommenter(Long userId, Long commentId);
 
-    List<MediaModel> getLatestMedias(Long ownerUserId);
+    List<MediaModel> getLeastCommentedMedias(Long ownerUserId);
 
-    List<MediaModel> getArchivedMedias(Long ownerUserId);
+    List<MediaModel> getLeastLikedMedias(Long ownerUserId);
 
-    List<MediaModel> getMediasWithComments(Long ownerUserId);
+    List<MediaModel> getMostLikedMedias(Long ownerUserId);
 
-    List<MediaModel> getOwnMedias(Long ownerUserId);
+    List<MediaModel> getLeastEngagedMedias(Long ownerUserId);
 
-    List<MediaModel> getTaggedMedias(Long ownerUserId);
+    List<MediaModel> getTopEngagedMediasWithViews(Long ownerUserId);
 
-    List<MediaModel> getCommentedMedias(Long ownerUserId);
+    List<MediaModel> getMostViewedMedias(Long ownerUserId);
 
-    List<MediaModel> getLikedMedias(Long ownerUserId);
+    List<MediaModel> getLeastViewedMedias(Long ownerUserId);
 
-    List<MediaModel> getPopularMedias(Long ownerUserId);
+    List<MediaModel> getMostCommentedMedias(Long ownerUserId);
 
     List<MediaModel> getUserMedias(Long userId);
 
-    List<MediaModel> getMediasByLiker(Long ownerUserId);
+    List<MediaModel> getTopEngagedMedias(Long ownerUserId);
 
-    void deleteMedia(MediaModel mediaModel);
+    void updateMedia(MediaModel mediaModel);
 
-    void deleteCommenter(MediaCommenterModel commenterModel);
+    void updateCommenter(MediaCommenterModel commenterModel);
 
-    void deleteLiker(MediaLikerModel mediaLikerModel);
+    void updateLiker(MediaLikerModel mediaLikerModel);
 
     /**
      * Both deleted-user queries are scoped to a single owner.
      */
-    List<MediaDeletedUserModel> getDeletedMediaUsers(Long ownerUserId);
+    List<MediaDeletedUserModel> getDeletedLikers(Long ownerUserId);
 
-    List<MediaDeletedUserModel> getDeletedUsers(Long ownerUserId);
+    List<MediaDeletedUserModel> getDeletedCommenters(Long ownerUserId);
 
     /**
      * Takes two ids: the user who liked, and the owner whose media are searched.
      */
-    List<MediaModel> getMediasBetween(Long userId, Long ownerUserId);
+    List<MediaModel> getMediasLikedBy(Long userId, Long ownerUserId);
 
-    MediaLikerModel getLikerByName(String mediaId, Long userId);
+    MediaLikerModel getLiker(String mediaId, Long userId);
 
-    List<UserCounterModel> getUserCounters(Long ownerUserId);
+    List<UserCounterModel> getCommentCounters(Long ownerUserId);
 
-    List<UserCounterModel> getFollowerCounters(Long ownerUserId);
+    List<UserCounterModel> getLikeCounters(Long ownerUserId);
 }

@@ -34,11 +34,11 @@ public final class MediaDaoImpl implements MediaDao {
 
   private final EntityInsertionAdapter<MediaLikerModel> __insertionAdapterOfMediaLikerModel;
 
-  private final EntityDeletionOrUpdateAdapter<MediaModel> __deletionAdapterOfMediaModel;
+  private final EntityDeletionOrUpdateAdapter<MediaModel> __updateAdapterOfMediaModel;
 
-  private final EntityDeletionOrUpdateAdapter<MediaCommenterModel> __deletionAdapterOfMediaCommenterModel;
+  private final EntityDeletionOrUpdateAdapter<MediaCommenterModel> __updateAdapterOfMediaCommenterModel;
 
-  private final EntityDeletionOrUpdateAdapter<MediaLikerModel> __deletionAdapterOfMediaLikerModel;
+  private final EntityDeletionOrUpdateAdapter<MediaLikerModel> __updateAdapterOfMediaLikerModel;
 
   /**
    * The adapters hold their SQL and compile it against __db, so this DAO must use the same
@@ -304,11 +304,11 @@ public final class MediaDaoImpl implements MediaDao {
         }
       }
     };
-    this.__deletionAdapterOfMediaModel = new EntityDeletionOrUpdateAdapter<MediaModel>(__db) {
+    this.__updateAdapterOfMediaModel = new EntityDeletionOrUpdateAdapter<MediaModel>(__db) {
       @Override
       public String createQuery() {
-        // Despite the field name, this statement rewrites every column of the row whose uid
-        // matches and never removes it. Zero matching rows is not an error.
+        // This statement rewrites every column of the row whose uid matches and never removes it.
+        // Zero matching rows is not an error.
         return "UPDATE OR ABORT `MediaModel` SET `uid` = ?,`mediaId` = ?,`userId` = ?,`ownerUserId` = ?,`isTaggedYou` = ?,`isSaved` = ?,`type` = ?,`thumbnailUrl` = ?,`shortcode` = ?,`likeCount` = ?,`commentCount` = ?,`viewCount` = ?,`isDelete` = ?,`lastUpdateDate` = ?,`takenAt` = ?,`isDeleted` = ? WHERE `uid` = ?";
       }
 
@@ -391,7 +391,7 @@ public final class MediaDaoImpl implements MediaDao {
         stmt.bindLong(17, value.getUid());
       }
     };
-    this.__deletionAdapterOfMediaCommenterModel = new EntityDeletionOrUpdateAdapter<MediaCommenterModel>(__db) {
+    this.__updateAdapterOfMediaCommenterModel = new EntityDeletionOrUpdateAdapter<MediaCommenterModel>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `MediaCommenterModel` SET `commentId` = ?,`userId` = ?,`mediaId` = ?,`commentText` = ?,`ownerUserId` = ?,`isDelete` = ?,`createdAt` = ? WHERE `commentId` = ? AND `userId` = ?";
@@ -438,7 +438,7 @@ public final class MediaDaoImpl implements MediaDao {
         stmt.bindLong(9, value.getUserId());
       }
     };
-    this.__deletionAdapterOfMediaLikerModel = new EntityDeletionOrUpdateAdapter<MediaLikerModel>(__db) {
+    this.__updateAdapterOfMediaLikerModel = new EntityDeletionOrUpdateAdapter<MediaLikerModel>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `MediaLikerModel` SET `uid` = ?,`mediaId` = ?,`userId` = ?,`ownerUserId` = ?,`isDelete` = ? WHERE `uid` = ?";
@@ -521,7 +521,7 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   @Override
-  public List<MediaModel> getMediasBetween(Long userId, Long ownerUserId) {
+  public List<MediaModel> getMediasLikedBy(Long userId, Long ownerUserId) {
     // Each media row is paired with its own liker rows that match userId, isDelete and ownerUserId.
     // DISTINCT compares the whole selected row, which folds repeats back into one row per media.
     // The ownerUserId filter applies to the liker table, not to MediaModel.
@@ -668,7 +668,7 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   @Override
-  public List<MediaDeletedUserModel> getDeletedUsers(Long ownerUserId) {
+  public List<MediaDeletedUserModel> getDeletedCommenters(Long ownerUserId) {
     // Both joined tables carry a userId column; the isDelete and ownerUserId filters are
     // unqualified and depend on which table defines them.
     final String _sql = "SELECT * FROM mediacommentermodel l INNER JOIN instausermetadatamodel u ON u.userId = l.userId WHERE isDelete = 1 and ownerUserId = ?";
@@ -763,8 +763,8 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   @Override
-  public List<MediaDeletedUserModel> getDeletedMediaUsers(Long ownerUserId) {
-    // Same join shape as getDeletedUsers, but over the liker table; mediaId and the flag filters
+  public List<MediaDeletedUserModel> getDeletedLikers(Long ownerUserId) {
+    // Same join shape as getDeletedCommenters, but over the liker table; mediaId and the flag filters
     // come from whichever joined table defines them.
     final String _sql = "SELECT * FROM medialikermodel l INNER JOIN instausermetadatamodel u ON u.userId = l.userId WHERE isDelete = 1 and ownerUserId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -854,7 +854,7 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   @Override
-  public List<MediaModel> getArchivedMedias(Long ownerUserId) {
+  public List<MediaModel> getLeastLikedMedias(Long ownerUserId) {
     // Ascending order with LIMIT 50 returns the 50 lowest positive like counts. Rows with
     // isDeleted set are not excluded here.
     final String _sql = "SELECT * FROM MediaModel WHERE ownerUserId= ? and likeCount > 0 ORDER BY likeCount ASC LIMIT 50";
@@ -982,7 +982,7 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   @Override
-  public List<MediaModel> getPopularMedias(Long ownerUserId) {
+  public List<MediaModel> getMostCommentedMedias(Long ownerUserId) {
     // The filter and sort are on commentCount, with isDeleted rows excluded.
     final String _sql = "SELECT * FROM MediaModel WHERE ownerUserId= ? and commentCount > 0 and isDeleted = 0 ORDER BY commentCount DESC LIMIT 50";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1109,7 +1109,7 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   @Override
-  public List<Long> getCommenterIds(String mediaId, Long ownerUserId) {
+  public List<Long> getLikerIds(String mediaId, Long ownerUserId) {
     // Reads from the liker table, not the commenter table. It returns one entry per matching liker
     // row, so a user with two rows for the media appears twice.
     final String _sql = "select userId from MediaLikerModel where mediaId = ? and ownerUserId = ? and isDelete = 0";
@@ -1150,7 +1150,7 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   @Override
-  public MediaLikerModel getLikerByName(String mediaId, Long userId) {
+  public MediaLikerModel getLiker(String mediaId, Long userId) {
     // The isDelete state is not filtered here, so a row flagged as deleted is still returned.
     final String _sql = "select * from MediaLikerModel where mediaId = ? and userId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -1235,7 +1235,7 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   @Override
-  public List<MediaCommenterModel> getCommentersByName(String mediaId, Long ownerUserId) {
+  public List<MediaCommenterModel> getCommenters(String mediaId, Long ownerUserId) {
     final String _sql = "select * from MediaCommenterModel where mediaId = ? and ownerUserId = ? and isDelete = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1400,7 +1400,7 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   @Override
-  public List<MediaModel> getMediasByLiker(Long ownerUserId) {
+  public List<MediaModel> getTopEngagedMedias(Long ownerUserId) {
     // SQL addition with a NULL operand yields NULL. A row with likeCount 3 and commentCount NULL
     // fails the > 0 test and is left out.
     final String _sql = "SELECT * FROM MediaModel WHERE ownerUserId= ?  and (likeCount + commentCount) > 0 ORDER BY (likeCount + commentCount) DESC LIMIT 10";
@@ -1529,8 +1529,8 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   @Override
-  public List<MediaModel> getOwnMedias(Long ownerUserId) {
-    // Same NULL rule as getMediasByLiker: NULL in either count drops the row. The order is
+  public List<MediaModel> getLeastEngagedMedias(Long ownerUserId) {
+    // Same NULL rule as getTopEngagedMedias: NULL in either count drops the row. The order is
     // ascending, so the least-engaged of the qualifying media come first.
     final String _sql = "SELECT * FROM MediaModel WHERE ownerUserId= ? and (likeCount + commentCount) > 0 ORDER BY (likeCount + commentCount) ASC LIMIT 50";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1657,7 +1657,7 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   @Override
-  public List<MediaModel> getMediasWithComments(Long ownerUserId) {
+  public List<MediaModel> getMostLikedMedias(Long ownerUserId) {
     // The filter and sort are on likeCount, and rows whose isDeleted is 1 are excluded.
     final String _sql = "SELECT * FROM MediaModel WHERE ownerUserId= ? and likeCount > 0 and isDeleted = 0 ORDER BY likeCount DESC LIMIT 50";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1784,7 +1784,7 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   @Override
-  public List<MediaModel> getCommentedMedias(Long ownerUserId) {
+  public List<MediaModel> getMostViewedMedias(Long ownerUserId) {
     // The filter and sort are on viewCount, with isDeleted rows excluded; at most 50 rows, highest
     // first.
     final String _sql = "SELECT * FROM MediaModel WHERE ownerUserId= ? and viewCount > 0 and isDeleted = 0 ORDER BY viewCount DESC LIMIT 50";
@@ -1912,7 +1912,7 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   @Override
-  public List<MediaModel> getTaggedMedias(Long ownerUserId) {
+  public List<MediaModel> getTopEngagedMediasWithViews(Long ownerUserId) {
     // The filter uses two counts but the sort adds viewCount too. 2 + 1 + NULL gives a NULL sort
     // key, and SQLite puts NULLs last in DESC order.
     final String _sql = "SELECT * FROM MediaModel WHERE ownerUserId= ? and (likeCount + commentCount) > 0 ORDER BY (likeCount + commentCount + viewCount) DESC LIMIT 50";
@@ -2167,7 +2167,7 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   @Override
-  public void deleteMedia(MediaModel mediaModel) {
+  public void updateMedia(MediaModel mediaModel) {
     // Same transaction pattern as the inserts; an exception from handle() rolls the update back.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -2175,7 +2175,7 @@ public final class MediaDaoImpl implements MediaDao {
       // handle() runs the UPDATE statement built above with every field of mediaModel, so the row
       // stays in the table with its current field values. A model whose uid matches no row changes
       // nothing.
-      __deletionAdapterOfMediaModel.handle(mediaModel);
+      __updateAdapterOfMediaModel.handle(mediaModel);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -2183,13 +2183,13 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   @Override
-  public void deleteCommenter(MediaCommenterModel commenter) {
+  public void updateCommenter(MediaCommenterModel commenter) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Runs the UPDATE keyed on commentId and userId, so the row stays in the table with the
       // passed values.
-      __deletionAdapterOfMediaCommenterModel.handle(commenter);
+      __updateAdapterOfMediaCommenterModel.handle(commenter);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -2197,13 +2197,13 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   @Override
-  public void deleteLiker(MediaLikerModel likerModel) {
+  public void updateLiker(MediaLikerModel likerModel) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Runs the UPDATE keyed on uid, so the liker row stays in the table with the passed values,
       // including its isDelete flag.
-      __deletionAdapterOfMediaLikerModel.handle(likerModel);
+      __updateAdapterOfMediaLikerModel.handle(likerModel);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -2211,7 +2211,7 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   @Override
-  public List<UserCounterModel> getFollowerCounters(Long ownerUserId) {
+  public List<UserCounterModel> getLikeCounters(Long ownerUserId) {
     // One row per distinct userId among live likers of this owner. Two live rows for user 7 give
     // userId 7 with count 2.
     final String _sql = "SELECT userId, count(*) AS count FROM MediaLikerModel where ownerUserId = ? and isDelete = 0 GROUP BY userId";
@@ -2250,7 +2250,7 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   @Override
-  public List<UserCounterModel> getUserCounters(Long ownerUserId) {
+  public List<UserCounterModel> getCommentCounters(Long ownerUserId) {
     // Same grouping over live commenter rows: each comment counts once, so three comments by one
     // user give 3.
     final String _sql = "SELECT userId, count(*) AS count FROM MediaCommenterModel where ownerUserId = ? and isDelete = 0 GROUP BY userId";
@@ -2286,7 +2286,7 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   @Override
-  public List<MediaModel> getLikedMedias(Long ownerUserId) {
+  public List<MediaModel> getLeastViewedMedias(Long ownerUserId) {
     // Lowest positive view counts first, capped at 50, with isDeleted rows not excluded.
     final String _sql = "SELECT * FROM MediaModel WHERE ownerUserId= ? and viewCount > 0 ORDER BY viewCount ASC LIMIT 50";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -2413,7 +2413,7 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   @Override
-  public List<MediaModel> getLatestMedias(Long ownerUserId) {
+  public List<MediaModel> getLeastCommentedMedias(Long ownerUserId) {
     // Lowest positive comment counts first, capped at 50; there is no date ordering.
     final String _sql = "SELECT * FROM MediaModel WHERE ownerUserId= ? and commentCount > 0 ORDER BY commentCount ASC LIMIT 50";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

@@ -191,20 +191,20 @@ public class DaoTest {
     public void mostAndLeastLikedAndCommentedMediaOfOneOwner() {
         seedMedia();
         MediaDao dao = db.mediaDao();
-        assertEquals(Arrays.asList("m1", "m2"), mediaIds(dao.getMediasWithComments(A)));
-        assertEquals(Arrays.asList("m2", "m1", "m4"), mediaIds(dao.getArchivedMedias(A)));
-        assertEquals(Arrays.asList("m2", "m1"), mediaIds(dao.getPopularMedias(A)));
-        assertEquals(Arrays.asList("m1", "m4", "m2"), mediaIds(dao.getLatestMedias(A)));
-        assertEquals(Arrays.asList("m4", "m2", "m1"), mediaIds(dao.getMediasByLiker(A)));
+        assertEquals(Arrays.asList("m1", "m2"), mediaIds(dao.getMostLikedMedias(A)));
+        assertEquals(Arrays.asList("m2", "m1", "m4"), mediaIds(dao.getLeastLikedMedias(A)));
+        assertEquals(Arrays.asList("m2", "m1"), mediaIds(dao.getMostCommentedMedias(A)));
+        assertEquals(Arrays.asList("m1", "m4", "m2"), mediaIds(dao.getLeastCommentedMedias(A)));
+        assertEquals(Arrays.asList("m4", "m2", "m1"), mediaIds(dao.getTopEngagedMedias(A)));
 
         like(A, "m2", 30);
         like(A, "m1", 31);
         like(A, "m2", 31);
         like(B, "b1", 30);
-        assertEquals(Arrays.asList("m2"), mediaIds(dao.getMediasBetween(30L, A)));
-        assertEquals(Arrays.asList(30L, 31L), sorted(dao.getCommenterIds("m2", A)));
+        assertEquals(Arrays.asList("m2"), mediaIds(dao.getMediasLikedBy(30L, A)));
+        assertEquals(Arrays.asList(30L, 31L), sorted(dao.getLikerIds("m2", A)));
         List<Long> likes = new ArrayList<>();
-        for (UserCounterModel counter : dao.getFollowerCounters(A)) {
+        for (UserCounterModel counter : dao.getLikeCounters(A)) {
             likes.add(counter.getUserId() * 100 + counter.getCount());
         }
         assertEquals(Arrays.asList(3001L, 3102L), sorted(likes));
