@@ -253,7 +253,7 @@ class Repository(private val application: Application, private val db: InstaLibD
 
     override fun getMostCommentUsers() = load { db.engagedUserDao().getTopCommentedFollowers(ownerUserId) }
 
-    override fun getLeastCommentUsers() = load { db.engagedUserDao().getFollowersByCommentedPostsLimit(ownerUserId) }
+    override fun getLeastCommentUsers() = load { db.engagedUserDao().getLeastCommentingFollowers(ownerUserId) }
 
     override fun getGainedUsers() = load { db.engagedUserDao().getNewFollowers(ownerUserId) }
 
@@ -261,7 +261,7 @@ class Repository(private val application: Application, private val db: InstaLibD
 
     override fun getMostLikeNotFollowUsers() = load { db.engagedUserDao().getTopLikingNonFollowers(ownerUserId) }
 
-    override fun getMostCommenNotFollowUsers() = load { db.engagedUserDao().getTopCommenters(ownerUserId) }
+    override fun getMostCommenNotFollowUsers() = load { db.engagedUserDao().getTopCommentingNonFollowers(ownerUserId) }
 
     override fun getClosedAccounts() = load { db.engagedUserDao().getClosedAccounts() }
 

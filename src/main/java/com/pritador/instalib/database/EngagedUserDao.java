@@ -20,7 +20,7 @@ public interface EngagedUserDao {
     /**
      * Non-followers who commented, most comments first, at most 25.
      */
-    List<EngagedUserWithMetadataModel> getTopCommenters(Long ownerUserId);
+    List<EngagedUserWithMetadataModel> getTopCommentingNonFollowers(Long ownerUserId);
 
     List<EngagedUserWithMetadataModel> getYouLikedNotFollowing(Long ownerUserId);
 
@@ -102,7 +102,7 @@ public interface EngagedUserDao {
     /**
      * Followers who commented, fewest comments first, at most 25.
      */
-    List<EngagedUserWithMetadataModel> getFollowersByCommentedPostsLimit(Long userId);
+    List<EngagedUserWithMetadataModel> getLeastCommentingFollowers(Long userId);
 
     List<EngagedUserWithMetadataModel> getFollowers(Long userId);
 

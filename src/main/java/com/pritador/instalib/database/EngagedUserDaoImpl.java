@@ -876,7 +876,7 @@ public final class EngagedUserDaoImpl implements EngagedUserDao {
     }
 
     @Override
-    public List<EngagedUserWithMetadataModel> getTopCommenters(Long ownerUserId) {
+    public List<EngagedUserWithMetadataModel> getTopCommentingNonFollowers(Long ownerUserId) {
                 // "isFollower = 0" only matches rows that hold 0, because a NULL isFollower
                 // compares as unknown. The same applies to every flag and count filter in these
                 // queries.
@@ -3621,7 +3621,7 @@ public final class EngagedUserDaoImpl implements EngagedUserDao {
    * from lowest up. Rows with zero comments are excluded by the query, not by the mapping below.
    */
   @Override
-  public List<EngagedUserWithMetadataModel> getFollowersByCommentedPostsLimit(final Long userId) {
+  public List<EngagedUserWithMetadataModel> getLeastCommentingFollowers(final Long userId) {
     // With ASC ordering and LIMIT 25, a user with 30 followers who commented keeps the 25 with the
     // smallest counts; ties fall in whatever order SQLite returns them.
     final String _sql = "SELECT * FROM engagedusermodel WHERE ownerUserId=? and isFollower = 1 and commentedPostsCount > 0 ORDER BY commentedPostsCount ASC LIMIT 25";

@@ -122,9 +122,9 @@ public class DaoTest {
         assertEquals(Arrays.asList(14L), ids(dao.getBlockingUsers(A)));
         assertEquals(Arrays.asList(12L, 10L, 11L), ids(dao.getTopLikedFollowers(A)));
         assertEquals(Arrays.asList(11L, 10L, 12L), ids(dao.getLeastLikingFollowers(A)));
-        assertEquals(Arrays.asList(14L, 13L), ids(dao.getTopCommenters(A)));
+        assertEquals(Arrays.asList(14L, 13L), ids(dao.getTopCommentingNonFollowers(A)));
         assertEquals(Arrays.asList(11L, 10L), ids(dao.getTopCommentedFollowers(A)));
-        assertEquals(Arrays.asList(10L, 11L), ids(dao.getFollowersByCommentedPostsLimit(A)));
+        assertEquals(Arrays.asList(10L, 11L), ids(dao.getLeastCommentingFollowers(A)));
         assertEquals(1, dao.getClosedAccounts().size());
         assertEquals(Long.valueOf(12), dao.getClosedAccounts().get(0).getUserId());
         assertEquals(Arrays.asList(10L, 11L, 12L), sorted(dao.getFollowerUserIds(A)));
