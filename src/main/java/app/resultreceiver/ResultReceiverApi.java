@@ -53,9 +53,9 @@ public interface ResultReceiverApi extends IInterface {
                     } else {
                         _data.writeInt(0);
                     }
-                    // One-way call (flag 1) with no reply parcel, so the caller never waits for
+                    // One-way call with no reply parcel, so the caller never waits for
                     // onResult to finish.
-                    boolean _status = this.remote.transact(1, _data, null, 1);
+                    boolean _status = this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, _data, null, IBinder.FLAG_ONEWAY);
                     // Falls back to the static default only when transact returns false and a
                     // default is set.
                     if (!(_status || ResultReceiverStub.getDefaultImpl() == null)) {
@@ -87,7 +87,7 @@ public interface ResultReceiverApi extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Reads fields in the exact order the proxy writes them: code, then the presence flag,
             // then the Bundle.
-            if (code == 1) {
+            if (code == IBinder.FIRST_CALL_TRANSACTION) {
                 Bundle _arg1;
                 data.enforceInterface("android.support.v4.os.IResultReceiver");
                 int _arg0 = data.readInt();
@@ -98,7 +98,7 @@ public interface ResultReceiverApi extends IInterface {
                 }
                 onResult(_arg0, _arg1);
                 return true;
-            } else if (code != 1598968902) {
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 reply.writeString("android.support.v4.os.IResultReceiver");

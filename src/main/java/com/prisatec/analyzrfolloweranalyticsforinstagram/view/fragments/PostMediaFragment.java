@@ -1,5 +1,6 @@
 package com.prisatec.analyzrfolloweranalyticsforinstagram.view.fragments;
 
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -64,7 +65,7 @@ public final class PostMediaFragment extends BaseFragment {
             simpleExoPlayer.setPlayWhenReady(true);
         }
         if (playerView != null) {
-            playerView.setShutterBackgroundColor(0);
+            playerView.setShutterBackgroundColor(Color.TRANSPARENT);
         }
         if (playerView != null) {
             playerView.setPlayer(this.player);
@@ -100,13 +101,13 @@ public final class PostMediaFragment extends BaseFragment {
                     if (inflate != null) {
                         PhotoView photoView = (PhotoView) inflate.findViewById(ViewIds.img_post);
                         if (photoView != null) {
-                            photoView.setVisibility(8);
+                            photoView.setVisibility(View.GONE);
                         }
                     }
                     if (inflate != null) {
                         PlayerView playerView = (PlayerView) inflate.findViewById(ViewIds.playerView);
                         if (playerView != null) {
-                            playerView.setVisibility(0);
+                            playerView.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -121,13 +122,13 @@ public final class PostMediaFragment extends BaseFragment {
                 if (inflate != null) {
                     PhotoView photoView3 = (PhotoView) inflate.findViewById(ViewIds.img_post);
                     if (photoView3 != null) {
-                        photoView3.setVisibility(0);
+                        photoView3.setVisibility(View.VISIBLE);
                     }
                 }
                 if (inflate != null) {
                     PlayerView playerView2 = (PlayerView) inflate.findViewById(ViewIds.playerView);
                     if (playerView2 != null) {
-                        playerView2.setVisibility(8);
+                        playerView2.setVisibility(View.GONE);
                     }
                 }
             }

@@ -49,7 +49,7 @@ public final class PrivacyPolicyDialogFragment extends DialogFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.pageType = requireArguments().getInt("pageType");
-        setStyle(0, R.style.FullScreenDialogStyle);
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle);
         setCancelable(true);
     }
 
@@ -105,7 +105,7 @@ public final class PrivacyPolicyDialogFragment extends DialogFragment {
         if (dialog == null || (window = dialog.getWindow()) == null) {
             return;
         }
-        window.setLayout(-1, -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     public final void setPageType(int i2) {

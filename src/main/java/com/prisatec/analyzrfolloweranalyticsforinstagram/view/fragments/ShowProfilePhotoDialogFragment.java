@@ -48,7 +48,7 @@ public final class ShowProfilePhotoDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(0, R.style.FullScreenDialogStyle);
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle);
         setCancelable(true);
     }
 
@@ -141,7 +141,7 @@ public final class ShowProfilePhotoDialogFragment extends DialogFragment {
         if (dialog == null || (window = dialog.getWindow()) == null) {
             return;
         }
-        window.setLayout(-1, -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     public final void setFriend(FriendModel friendModel) {
