@@ -8,7 +8,6 @@ import com.prisatec.analyzrfolloweranalyticsforinstagram.AppPreferences
 import com.prisatec.analyzrfolloweranalyticsforinstagram.App
 import com.prisatec.analyzrfolloweranalyticsforinstagram.utils.NotificationUtils
 import com.igpro.statistics.analyzing.R
-import com.pritador.instalib.IAppLifecycle
 import com.pritador.instalib.IRepository
 import com.pritador.instalib.InstalibSDK
 import com.pritador.instalib.enums.NotificationTypes
@@ -45,7 +44,7 @@ class CheckUserNotificationsWorkManager(val appContext: Context, workParams: Wor
     }
 
     private fun isAppInForeground(): Boolean{
-        return (App.appLifecycle as IAppLifecycle).currentState
+        return App.appLifecycle.currentState
     }
     override suspend fun doWork(): Result = coroutineScope {
         Log.d("WorkManagerLog","CheckUserNotificationsWorkManager")
@@ -69,9 +68,7 @@ class CheckUserNotificationsWorkManager(val appContext: Context, workParams: Wor
                         // Integer division truncates, so 121 minutes and 59 seconds counts as 121
                         // minutes; the gap must exceed 120 whole minutes.
                         val minutesPassed = diffInMs / (60 * 1000)
-                        val passedCount = minutesPassed > 120//2hour
-
-                        canShowStalkerNotification = passedCount
+                        canShowStalkerNotification = minutesPassed > 120//2hour
                     }
                     // The branches are ordered by priority: blocked, then lost, then new
                     // followers. Only the first non-empty type is sent and cleared, and the others
@@ -120,9 +117,7 @@ class CheckUserNotificationsWorkManager(val appContext: Context, workParams: Wor
                             val minutesPassed = diffInMs / (60 * 1000)
                             // Requires more than 1440 whole minutes (24 hours) since the stored
                             // time.
-                            val passedCount = minutesPassed > 1440//24hour
-
-                            canSend = passedCount
+                            canSend = minutesPassed > 1440//24hour
                         }
 
                         // The window is checked again because time may have passed while

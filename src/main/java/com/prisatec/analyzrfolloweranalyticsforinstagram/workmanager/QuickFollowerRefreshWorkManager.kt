@@ -11,7 +11,6 @@ import com.prisatec.analyzrfolloweranalyticsforinstagram.AppPreferences
 import com.prisatec.analyzrfolloweranalyticsforinstagram.App
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.BaseActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.pritador.instalib.IAppLifecycle
 import com.pritador.instalib.IRepository
 import com.pritador.instalib.InstalibSDK
 import java.util.concurrent.TimeUnit
@@ -26,7 +25,7 @@ class QuickFollowerRefreshWorkManager(appContext: Context, val workParams: Worke
     private val repository: IRepository = InstalibSDK.getRepository()
 
     private fun isAppInForeground(): Boolean{
-        return (App.appLifecycle as IAppLifecycle).currentState
+        return App.appLifecycle.currentState
     }
 
     /**
@@ -54,8 +53,7 @@ class QuickFollowerRefreshWorkManager(appContext: Context, val workParams: Worke
             val task = async {
                 val currentUser = BaseActivity.getCurrentUser()
                 // A null current user passes a null id to the repository.
-                val res = repository.getLastFollowerChanges(currentUser?.userId, id)
-                res
+                repository.getLastFollowerChanges(currentUser?.userId, id)
             }
 
             val result = task.await()

@@ -12,7 +12,6 @@ import com.prisatec.analyzrfolloweranalyticsforinstagram.App
 import com.prisatec.analyzrfolloweranalyticsforinstagram.AppPreferences
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.BaseActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.pritador.instalib.IAppLifecycle
 import com.pritador.instalib.IRepository
 import com.pritador.instalib.InstalibSDK
 import java.util.Date
@@ -72,7 +71,7 @@ class RefreshUserFriendshipWorkManager(appContext: Context, workParams: WorkerPa
     }
 
     private fun getCurrentLifecycleState(): Boolean {
-        return (App.getInstance() as IAppLifecycle).currentState
+        return App.getInstance().currentState
     }
 
     private fun enqueueNotificationCheck() {

@@ -11,7 +11,6 @@ import androidx.work.Constraints;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
-import androidx.work.WorkRequest;
 
 import com.prisatec.analyzrfolloweranalyticsforinstagram.AppPreferences;
 import com.prisatec.analyzrfolloweranalyticsforinstagram.ViewIds;
@@ -136,27 +135,21 @@ public final class InitialAnalyzeActivity extends BaseActivity {
         AppUserModel currentUser = BaseActivity.Companion.getAppUser();
         welcomeText.setText(builder.append(currentUser != null ? currentUser.getFullName() : null).toString());
         this.startStatusPolling();
-        WorkRequest workRequest;
-        OneTimeWorkRequest allStoriesWorkerRequest;
         // The initial analysis is only enqueued once.
         if (!initStarted) {
             // "RunningTaskForFollowers", "RunningTaskForMedia" and "RunningTaskForStory" are
             // matched again in the observer to pick a message. The stats request carries none of
             // them, so it shows no message while running, but it still delays completion through
             // "AllWorkers".
-            workRequest = ((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)(new OneTimeWorkRequest.Builder(RefreshUserFriendshipWorkManager.class)).setConstraints(constraints)).addTag("AllWorkers")).addTag("MainDataWorkers")).addTag("RunningTaskForFollowers")).build();
-            final OneTimeWorkRequest allFollowersWorkerRequest1 = (OneTimeWorkRequest)workRequest;
+            final OneTimeWorkRequest allFollowersWorkerRequest = new OneTimeWorkRequest.Builder(RefreshUserFriendshipWorkManager.class).setConstraints(constraints).addTag("AllWorkers").addTag("MainDataWorkers").addTag("RunningTaskForFollowers").build();
 
-            workRequest = ((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)(new OneTimeWorkRequest.Builder(RefreshMediaWorkManager.class)).setConstraints(constraints)).addTag("AllWorkers")).addTag("MainDataWorkers")).addTag("RunningTaskForMedia")).build();
-            final OneTimeWorkRequest allPostsWorkerRequest = (OneTimeWorkRequest)workRequest;
-            workRequest = ((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)(new OneTimeWorkRequest.Builder(RefreshStoriesWorkManager.class)).setConstraints(constraints)).addTag("AllWorkers")).addTag("MainDataWorkers")).addTag("RunningTaskForStory")).build();
-            allStoriesWorkerRequest = (OneTimeWorkRequest)workRequest;
-            workRequest = ((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)(new OneTimeWorkRequest.Builder(RefreshUserStatsWorkManager.class)).setConstraints(constraints)).addTag("AllWorkers")).addTag("OtherWorkers")).build();
-            final OneTimeWorkRequest statsWorkerRequest = (OneTimeWorkRequest)workRequest;
+            final OneTimeWorkRequest allPostsWorkerRequest = new OneTimeWorkRequest.Builder(RefreshMediaWorkManager.class).setConstraints(constraints).addTag("AllWorkers").addTag("MainDataWorkers").addTag("RunningTaskForMedia").build();
+            final OneTimeWorkRequest allStoriesWorkerRequest = new OneTimeWorkRequest.Builder(RefreshStoriesWorkManager.class).setConstraints(constraints).addTag("AllWorkers").addTag("MainDataWorkers").addTag("RunningTaskForStory").build();
+            final OneTimeWorkRequest statsWorkerRequest = new OneTimeWorkRequest.Builder(RefreshUserStatsWorkManager.class).setConstraints(constraints).addTag("AllWorkers").addTag("OtherWorkers").build();
             // Key names match the request labels above. "RunningTaskForStats" is the exception,
             // because no request is labelled with it.
             AppPreferences.getAppStorage().put("RunningTaskForMedia", allPostsWorkerRequest.getId());
-            AppPreferences.getAppStorage().put("RunningTaskForFollowers", allFollowersWorkerRequest1.getId());
+            AppPreferences.getAppStorage().put("RunningTaskForFollowers", allFollowersWorkerRequest.getId());
             AppPreferences.getAppStorage().put("RunningTaskForStory", allStoriesWorkerRequest.getId());
             AppPreferences.getAppStorage().put("RunningTaskForStats", statsWorkerRequest.getId());
             // Queuing runs 2 s after onCreate and adds the start message to the queue first.
@@ -164,7 +157,7 @@ public final class InitialAnalyzeActivity extends BaseActivity {
                 @Override
                 public void run() {
                     InitialAnalyzeActivity.this.getStatusMessages().add("Analyzer is starting");
-                    WorkManager.getInstance(InitialAnalyzeActivity.this).beginWith(allFollowersWorkerRequest1).then(allPostsWorkerRequest).then(allStoriesWorkerRequest).then(statsWorkerRequest).enqueue();
+                    WorkManager.getInstance(InitialAnalyzeActivity.this).beginWith(allFollowersWorkerRequest).then(allPostsWorkerRequest).then(allStoriesWorkerRequest).then(statsWorkerRequest).enqueue();
                 }
             }, 2000L);
             // Set at once, before the 2 s task has run.

@@ -3,7 +3,6 @@ package com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.prisatec.analyzrfolloweranalyticsforinstagram.ViewIds;
 
@@ -39,7 +38,7 @@ public final class IntroActivity extends BaseActivity {
         super.onCreate(bundle);
         // Must run before findCachedView, or the lookup returns null.
         this.setContentView(com.igpro.statistics.analyzing.R.layout.activity_intro);
-        ((RelativeLayout)this.findCachedView(ViewIds.layoutLogin)).setOnClickListener(new View.OnClickListener() {
+        this.findCachedView(ViewIds.layoutLogin).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 IntroActivity.this.startActivity(new Intent(IntroActivity.this, LoginActivity.class));

@@ -103,8 +103,7 @@ class PostViewActivity : BaseActivity() {
         setContentView(R.layout.activity_post_view)
         postType = intent.getStringExtra("postType")
         if (postType != null) {
-            val item = postType
-            when (item) {
+            when (postType) {
                 "post" -> {
                     postShortcode = intent.getStringExtra("postShortcode")
                     viewModel.getPostByShortcode(postShortcode).observe(this,

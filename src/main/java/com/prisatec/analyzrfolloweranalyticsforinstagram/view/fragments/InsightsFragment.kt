@@ -88,8 +88,7 @@ class InsightsFragment : BaseFragment() {
             }
         }
 
-        val my_template = getCachedView(ViewIds.my_template) as TemplateView?
-        AdsHelper.loadTemplate(my_template, context)
+        AdsHelper.loadTemplate(getCachedView(ViewIds.my_template) as TemplateView?, context)
     }
 
     // ViewCache helper metodu

@@ -31,7 +31,7 @@ public final class PostMediaFragment extends BaseFragment {
     private DataSource.Factory dataSourceFactory;
     private FeedNodeModel feedNode;
     private boolean autoPlay;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     public static PostMediaFragment newInstance(FeedNodeModel feedNode) {
         return Factory.newInstance(feedNode);
@@ -86,7 +86,7 @@ public final class PostMediaFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         String typename;
-        View inflate = layoutInflater.inflate(R.layout.fragment_sidecar_pager, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_sidecar_pager, viewGroup, false);
         FeedNodeModel feedNodeModel = this.feedNode;
         if (feedNodeModel != null) {
             typename = feedNodeModel.get__typename();
@@ -98,42 +98,41 @@ public final class PostMediaFragment extends BaseFragment {
             int hashCode = typename.hashCode();
             if (hashCode != -40667955) {
                 if (hashCode == -28778515 && typename.equals("GraphVideo")) {
-                    if (inflate != null) {
-                        PhotoView photoView = (PhotoView) inflate.findViewById(ViewIds.img_post);
+                    if (view != null) {
+                        PhotoView photoView = view.findViewById(ViewIds.img_post);
                         if (photoView != null) {
                             photoView.setVisibility(View.GONE);
                         }
                     }
-                    if (inflate != null) {
-                        PlayerView playerView = (PlayerView) inflate.findViewById(ViewIds.playerView);
+                    if (view != null) {
+                        PlayerView playerView = view.findViewById(ViewIds.playerView);
                         if (playerView != null) {
                             playerView.setVisibility(View.VISIBLE);
                         }
                     }
                 }
             } else if (typename.equals("GraphImage")) {
-                if (inflate != null) {
-                    PhotoView photoView2 = (PhotoView) inflate.findViewById(ViewIds.img_post);
-                    if (photoView2 != null) {
-                        FeedNodeModel feedNodeModel2 = this.feedNode;
-                        ImageLoader.loadImage(photoView2, feedNodeModel2 != null ? feedNodeModel2.getSourceUrl() : null);
+                if (view != null) {
+                    PhotoView photoView = view.findViewById(ViewIds.img_post);
+                    if (photoView != null) {
+                        ImageLoader.loadImage(photoView, feedNodeModel != null ? feedNodeModel.getSourceUrl() : null);
                     }
                 }
-                if (inflate != null) {
-                    PhotoView photoView3 = (PhotoView) inflate.findViewById(ViewIds.img_post);
-                    if (photoView3 != null) {
-                        photoView3.setVisibility(View.VISIBLE);
+                if (view != null) {
+                    PhotoView photoView = view.findViewById(ViewIds.img_post);
+                    if (photoView != null) {
+                        photoView.setVisibility(View.VISIBLE);
                     }
                 }
-                if (inflate != null) {
-                    PlayerView playerView2 = (PlayerView) inflate.findViewById(ViewIds.playerView);
-                    if (playerView2 != null) {
-                        playerView2.setVisibility(View.GONE);
+                if (view != null) {
+                    PlayerView playerView = view.findViewById(ViewIds.playerView);
+                    if (playerView != null) {
+                        playerView.setVisibility(View.GONE);
                     }
                 }
             }
         }
-        return inflate;
+        return view;
     }
 
     @Override
@@ -157,19 +156,17 @@ public final class PostMediaFragment extends BaseFragment {
             if (Intrinsics.areEqual(feedNodeModel != null ? feedNodeModel.get__typename() : null, "GraphVideo")) {
                 View view = getView();
                 if (view != null) {
-                    playerView = (PlayerView) view.findViewById(ViewIds.playerView);
+                    playerView = view.findViewById(ViewIds.playerView);
                 }
-                FeedNodeModel feedNodeModel2 = this.feedNode;
-                preparePlayer(playerView, feedNodeModel2 != null ? feedNodeModel2.getSourceUrl() : null);
+                preparePlayer(playerView, feedNodeModel != null ? feedNodeModel.getSourceUrl() : null);
             }
         }
     }
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -189,7 +186,7 @@ public final class PostMediaFragment extends BaseFragment {
         View view = getView();
         PlayerView playerView = null;
         if (view != null) {
-            playerView = (PlayerView) view.findViewById(ViewIds.playerView);
+            playerView = view.findViewById(ViewIds.playerView);
         }
         FeedNodeModel feedNodeModel = this.feedNode;
         preparePlayer(playerView, feedNodeModel != null ? feedNodeModel.getSourceUrl() : null);

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,7 +23,7 @@ public final class PrivacyPolicyDialogFragment extends DialogFragment {
     public static final Factory FACTORY = new Factory(null);
     public static final Factory factory = FACTORY;
     private int pageType;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     public static final class Factory {
         private Factory() {
@@ -34,14 +33,14 @@ public final class PrivacyPolicyDialogFragment extends DialogFragment {
             this();
         }
 
-        public final PrivacyPolicyDialogFragment newInstance(int i2) {
+        public final PrivacyPolicyDialogFragment newInstance(int pageType) {
             PrivacyPolicyDialogFragment privacyPolicyDialogFragment = new PrivacyPolicyDialogFragment();
-            privacyPolicyDialogFragment.setPageType(i2);
+            privacyPolicyDialogFragment.setPageType(pageType);
             return privacyPolicyDialogFragment;
         }
 
-        public final PrivacyPolicyDialogFragment create(int i2) {
-            return newInstance(i2);
+        public final PrivacyPolicyDialogFragment create(int pageType) {
+            return newInstance(pageType);
         }
     }
 
@@ -55,39 +54,37 @@ public final class PrivacyPolicyDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        int i2;
-        View inflate = layoutInflater.inflate(R.layout.fragment_privacy_policy, viewGroup, false);
+        int urlId;
+        View root = layoutInflater.inflate(R.layout.fragment_privacy_policy, viewGroup, false);
         WebView webView;
         // page type 1 shows the privacy policy, anything else the terms and conditions
         if (this.pageType == 1) {
-            TextView textView = (TextView) inflate.findViewById(ViewIds.tv_main_tool_fullname);
+            TextView textView = root.findViewById(ViewIds.tv_main_tool_fullname);
             textView.setText(getString(R.string.purchase_dialog_privacy));
-            webView = (WebView) inflate.findViewById(ViewIds.webview);
-            i2 = R.string.privacy_policy_url;
+            webView = root.findViewById(ViewIds.webview);
+            urlId = R.string.privacy_policy_url;
         } else {
-            TextView textView2 = (TextView) inflate.findViewById(ViewIds.tv_main_tool_fullname);
-            textView2.setText(getString(R.string.purchase_dialog_terms));
-            webView = (WebView) inflate.findViewById(ViewIds.webview);
-            i2 = R.string.terms_conditions_url;
+            TextView textView = root.findViewById(ViewIds.tv_main_tool_fullname);
+            textView.setText(getString(R.string.purchase_dialog_terms));
+            webView = root.findViewById(ViewIds.webview);
+            urlId = R.string.terms_conditions_url;
         }
-        webView.loadUrl(getString(i2));
-        WebView webView2 = (WebView) inflate.findViewById(ViewIds.webview);
-        WebSettings settings = webView2.getSettings();
+        webView.loadUrl(getString(urlId));
+        WebSettings settings = webView.getSettings();
         settings.setLoadWithOverviewMode(false);
         settings.setUseWideViewPort(true);
-        ((ImageView) inflate.findViewById(ViewIds.nav_menu)).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(ViewIds.nav_menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PrivacyPolicyDialogFragment.this.dismiss();
             }
         });
-        return inflate;
+        return root;
     }
 
     public void clearCachedViews() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -108,10 +105,10 @@ public final class PrivacyPolicyDialogFragment extends DialogFragment {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
-    public final void setPageType(int i2) {
-        this.pageType = i2;
+    public final void setPageType(int pageType) {
+        this.pageType = pageType;
         Bundle arguments = new Bundle();
-        arguments.putInt("pageType", i2);
+        arguments.putInt("pageType", pageType);
         setArguments(arguments);
     }
 }

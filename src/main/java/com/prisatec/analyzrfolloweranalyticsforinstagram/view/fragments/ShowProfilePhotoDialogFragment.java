@@ -28,7 +28,7 @@ public final class ShowProfilePhotoDialogFragment extends DialogFragment {
     public static final Factory FACTORY = Factory;
     private FriendModel friend;
     private FeedNodeModel feedNode;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     public static final class Factory {
         private Factory() {
@@ -55,75 +55,58 @@ public final class ShowProfilePhotoDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         String url;
-        View inflate = layoutInflater.inflate(R.layout.fragment_show_profile_photo_dialog, viewGroup, false);
-        FriendModel friendModel = this.friend;
+        View root = layoutInflater.inflate(R.layout.fragment_show_profile_photo_dialog, viewGroup, false);
         // prefer the HD picture info, fall back to the listed picture versions
-        if ((friendModel != null ? friendModel.getHd_profile_pic_url_info() : null) != null) {
-            FriendModel friendModel2 = this.friend;
+        if ((this.friend != null ? this.friend.getHd_profile_pic_url_info() : null) != null) {
             HdProfilePicUrlInfo urlInfo;
-            if (friendModel2 != null && (urlInfo = friendModel2.getHd_profile_pic_url_info()) != null) {
+            if (this.friend != null && (urlInfo = this.friend.getHd_profile_pic_url_info()) != null) {
                 url = urlInfo.getUrl();
             } else {
                 url = null;
             }
         } else {
-            FriendModel friendModel3 = this.friend;
             List<HdProfilePicVersion> versions;
             HdProfilePicVersion version;
-            if (friendModel3 != null && (versions = friendModel3.getHd_profile_pic_versions()) != null
+            if (this.friend != null && (versions = this.friend.getHd_profile_pic_versions()) != null
                     && (version = kotlin.collections.CollectionsKt.firstOrNull(versions)) != null) {
                 url = version.getUrl();
             } else {
                 url = null;
             }
         }
-        PhotoView photoView = (PhotoView) inflate.findViewById(ViewIds.imgview);
+        PhotoView photoView = root.findViewById(ViewIds.imgview);
         ImageLoader.loadImage(photoView, url);
-        FeedNodeModel feedNodeModel = new FeedNodeModel();
-        this.feedNode = feedNodeModel;
-        if (feedNodeModel != null) {
-            feedNodeModel.set__typename("GraphImage");
+        this.feedNode = new FeedNodeModel();
+        if (this.feedNode != null) {
+            this.feedNode.set__typename("GraphImage");
         }
-        FeedNodeModel feedNodeModel2 = this.feedNode;
-        if (feedNodeModel2 != null) {
-            FriendModel friendModel4 = this.friend;
-            feedNodeModel2.setFullName(friendModel4 != null ? friendModel4.getFull_name() : null);
+        if (this.feedNode != null) {
+            this.feedNode.setFullName(this.friend != null ? this.friend.getFull_name() : null);
         }
-        FeedNodeModel feedNodeModel3 = this.feedNode;
-        if (feedNodeModel3 != null) {
-            feedNodeModel3.setId("0");
+        if (this.feedNode != null) {
+            this.feedNode.setId("0");
         }
-        FeedNodeModel feedNodeModel4 = this.feedNode;
-        if (feedNodeModel4 != null) {
-            feedNodeModel4.setSourceUrl(url);
+        if (this.feedNode != null) {
+            this.feedNode.setSourceUrl(url);
         }
-        FeedNodeModel feedNodeModel5 = this.feedNode;
-        if (feedNodeModel5 != null) {
-            FriendModel friendModel5 = this.friend;
-            feedNodeModel5.setThumbnailUrl(friendModel5 != null ? friendModel5.getProfile_pic_url() : null);
+        if (this.feedNode != null) {
+            this.feedNode.setThumbnailUrl(this.friend != null ? this.friend.getProfile_pic_url() : null);
         }
-        FeedNodeModel feedNodeModel6 = this.feedNode;
-        if (feedNodeModel6 != null) {
-            FriendModel friendModel6 = this.friend;
-            feedNodeModel6.setUserId(friendModel6 != null ? friendModel6.getPk() : null);
+        if (this.feedNode != null) {
+            this.feedNode.setUserId(this.friend != null ? this.friend.getPk() : null);
         }
-        FeedNodeModel feedNodeModel7 = this.feedNode;
-        if (feedNodeModel7 != null) {
-            FriendModel friendModel7 = this.friend;
-            feedNodeModel7.setUserName(friendModel7 != null ? friendModel7.getUsername() : null);
+        if (this.feedNode != null) {
+            this.feedNode.setUserName(this.friend != null ? this.friend.getUsername() : null);
         }
-        FeedNodeModel feedNodeModel8 = this.feedNode;
-        if (feedNodeModel8 != null) {
-            FriendModel friendModel8 = this.friend;
-            feedNodeModel8.setUserProfilePicture(friendModel8 != null ? friendModel8.getProfile_pic_url() : null);
+        if (this.feedNode != null) {
+            this.feedNode.setUserProfilePicture(this.friend != null ? this.friend.getProfile_pic_url() : null);
         }
-        return inflate;
+        return root;
     }
 
     public void clearCachedViews() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class StoryArchiveFragment extends BaseFragment {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     private final void observeStories(final View view) {
         getViewModel().getStoryArchive().observe(requireActivity(), new Observer() {
@@ -57,9 +57,8 @@ public final class StoryArchiveFragment extends BaseFragment {
                     }
                 }
                 StoryArchiveAdapter adapter = new StoryArchiveAdapter(list, new OpenStoryDetail());
-                View view2 = view;
-                if (view2 != null) {
-                    RecyclerView recyclerView = (RecyclerView) view2.findViewById(ViewIds.recyclerview_story_archive);
+                if (view != null) {
+                    RecyclerView recyclerView = view.findViewById(ViewIds.recyclerview_story_archive);
                     if (recyclerView != null) {
                         recyclerView.setAdapter(adapter);
                     }
@@ -76,9 +75,9 @@ public final class StoryArchiveFragment extends BaseFragment {
         if (getRootView() != null) {
             return getRootView();
         }
-        View inflate = layoutInflater.inflate(R.layout.fragment_story_archive, viewGroup, false);
-        observeStories(inflate);
-        return inflate;
+        View root = layoutInflater.inflate(R.layout.fragment_story_archive, viewGroup, false);
+        observeStories(root);
+        return root;
     }
 
     @Override
@@ -89,9 +88,8 @@ public final class StoryArchiveFragment extends BaseFragment {
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 }
