@@ -27,10 +27,10 @@ public class AdsHelper {
         });
         builer.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // The code is appended without a separator, so code 3 logs "onAdFailedToLoad3".
-                Log.d("NativeAdsHelper", "onAdFailedToLoad" + i);
+                Log.d("NativeAdsHelper", "onAdFailedToLoad" + errorCode);
             }
 
             @Override

@@ -46,14 +46,14 @@ class QuickFollowerRefreshWorkManager(appContext: Context, val workParams: Worke
 
     override suspend fun doWork(): Result = coroutineScope {
         Log.d("WorkManagerLog","QuickFollowerRefreshWorkManager")
-        val i = workParams.inputData
+        val input = workParams.inputData
         // A missing or non-positive count skips the refresh and reports success.
-        val id = i.getInt("userDiffCount", 0)
-        if(id > 0) {
+        val userDiffCount = input.getInt("userDiffCount", 0)
+        if(userDiffCount > 0) {
             val task = async {
                 val currentUser = BaseActivity.getCurrentUser()
                 // A null current user passes a null id to the repository.
-                repository.getLastFollowerChanges(currentUser?.userId, id)
+                repository.getLastFollowerChanges(currentUser?.userId, userDiffCount)
             }
 
             val result = task.await()

@@ -211,10 +211,10 @@ class UserProfileActivity : BaseActivity() {
             }
         }
         viewpager.addOnPageChangeListener(object: ViewPager.OnPageChangeListener{
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
-            override fun onPageScrollStateChanged(i: Int) {}
-            override fun onPageSelected(i: Int) {
-                currentPage = i
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageSelected(position: Int) {
+                currentPage = position
                 // After the first page change the nav icon becomes a back arrow and stays that
                 // way; its click always goes back.
                 findViewById<ImageView>(ViewIds.nav_menu)!!.setImageResource(R.drawable.ic_arrow_back_black_24dp)

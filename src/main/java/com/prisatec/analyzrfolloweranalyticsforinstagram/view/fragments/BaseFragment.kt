@@ -69,12 +69,12 @@ open class BaseFragment : Fragment() {
         // profile; if that app is missing, the catch falls back to the plain web URL in any
         // browser.
         val uri = Uri.parse("http://instagram.com/_u/" + username)
-        val likeIng = Intent(Intent.ACTION_VIEW, uri)
+        val intent = Intent(Intent.ACTION_VIEW, uri)
 
-        likeIng.setPackage("com.instagram.android")
+        intent.setPackage("com.instagram.android")
 
         try {
-            startActivity(likeIng)
+            startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             startActivity(
                 Intent(

@@ -70,16 +70,16 @@ class HomeFragment : BaseFragment() {
                         // An empty queue leaves the current text on screen.
                         if (statusMessages.size > 0) {
                             try {
-                               val str= statusMessages.first()
+                               val message= statusMessages.first()
                                 if (isAdded&&activity!=null){
                                     requireActivity().runOnUiThread {
                                         view?.findViewById<FadingTextView>(ViewIds.fadingTextView)
-                                            ?.setText(str)
+                                            ?.setText(message)
                                     }}
 
                                 // The message is removed after it is posted, so each queued
                                 // message is shown once, in the order it was added.
-                                statusMessages.remove(str)
+                                statusMessages.remove(message)
                             } catch (e: Exception) {
 
                             }
@@ -310,7 +310,7 @@ class HomeFragment : BaseFragment() {
                 .formSubmitText("Submit")
                 .formCancelText("Cancel")
                 .onRatingBarFormSumbit(object :RatingDialog.Builder.RatingDialogFormListener{
-                    override fun onFormSubmitted(p0: String?) {
+                    override fun onFormSubmitted(feedback: String?) {
 
                     }
                 })
@@ -410,11 +410,11 @@ class HomeFragment : BaseFragment() {
                 return 4
             }
 
-            override fun getItem(i: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
 
                 val fragment: Fragment
                 val args: Bundle
-                when (i) {
+                when (position) {
                     1 -> {
                         fragment = StoryInsightsFragment()
                         args = Bundle()

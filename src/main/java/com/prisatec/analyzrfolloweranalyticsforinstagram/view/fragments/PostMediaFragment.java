@@ -52,11 +52,11 @@ public final class PostMediaFragment extends BaseFragment {
         }
     }
 
-    private final void preparePlayer(PlayerView playerView, String str) {
+    private final void preparePlayer(PlayerView playerView, String url) {
         this.player = new SimpleExoPlayer.Builder(requireContext()).build();
         DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(requireContext(), Util.getUserAgent(requireContext(), "mediaPlayerSample"));
         this.dataSourceFactory = defaultDataSourceFactory;
-        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(str));
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(url));
         SimpleExoPlayer simpleExoPlayer = this.player;
         if (simpleExoPlayer != null) {
             simpleExoPlayer.prepare(mediaSource, false, false);
@@ -192,8 +192,8 @@ public final class PostMediaFragment extends BaseFragment {
         preparePlayer(playerView, feedNodeModel != null ? feedNodeModel.getSourceUrl() : null);
     }
 
-    public final void setAutoPlay(boolean z) {
-        this.autoPlay = z;
+    public final void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
     }
 
     public final void setFeedNode(FeedNodeModel feedNodeModel) {
