@@ -98,11 +98,11 @@ class AnalyticsAdapter(
             }
             AnalyticsType.WATCHED_NOT_FOLLOWERS -> {
                 holder.itemView.findViewById<TextView>(ViewIds.txt_title).text = holder.itemView.context.getString(R.string.title_watch_not_followers)
-                viewModel?.notFollowMeMostViewedCount?.observe(activity,StoryViewersUpdateObserver(holder))
+                viewModel?.notFollowMeMostViewedCount?.observe(activity,WatchedNotFollowersObserver(holder))
             }
             AnalyticsType.MOST_WATCHED_STORIES_FOLLOWERS -> {
                 holder.itemView.findViewById<TextView>(ViewIds.txt_title).text = holder.itemView.context.getString(R.string.title_most_watch_followers)
-                viewModel?.followerMostViewedCount?.observe(activity,StoryViewersRefreshObserver(holder))
+                viewModel?.followerMostViewedCount?.observe(activity,MostWatchingFollowersObserver(holder))
             }
 
             AnalyticsType.LEAST_WATCHED_STORIES_FOLLOWERS -> {
@@ -471,10 +471,9 @@ class AnalyticsAdapter(
     }
 
     /**
-     * Same rendering as StoryViewersObserver. It is a separate type so it can observe a different
-     * LiveData source.
+     * Same rendering as StoryViewersObserver, for the story viewers who do not follow the account.
      */
-    class StoryViewersUpdateObserver(private val holder: ListHolder) :
+    class WatchedNotFollowersObserver(private val holder: ListHolder) :
         Observer<List<UserStoryViewCountModel>> {
         override fun onChanged(value: List<UserStoryViewCountModel>) {
             render(value)
@@ -534,10 +533,10 @@ class AnalyticsAdapter(
     }
 
     /**
-     * Same rendering as StoryViewersObserver, used for the refresh source. It too leaves btn_all
-     * as it was when the list is not empty.
+     * Same rendering as StoryViewersObserver, for the followers who watch the most stories. It too
+     * leaves btn_all as it was when the list is not empty.
      */
-    class StoryViewersRefreshObserver(private val holder: ListHolder) :
+    class MostWatchingFollowersObserver(private val holder: ListHolder) :
         Observer<List<UserStoryViewCountModel>> {
         override fun onChanged(value: List<UserStoryViewCountModel>) {
             render(value)

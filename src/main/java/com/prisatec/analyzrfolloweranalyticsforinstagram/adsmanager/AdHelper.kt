@@ -42,8 +42,8 @@ object AdHelper {
         val builder = AlertDialog.Builder(context, R.style.FullScreenDialogStyle)
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflated with a null parent, so root layout params are dropped.
-        val dialog: View = inflater.inflate(R.layout.loading_smartad, null)
-        builder.setView(dialog)
+        val view: View = inflater.inflate(R.layout.loading_smartad, null)
+        builder.setView(view)
         return builder.show()
     }
 

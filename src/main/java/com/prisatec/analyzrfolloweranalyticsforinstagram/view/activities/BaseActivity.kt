@@ -180,9 +180,6 @@ open class BaseActivity : AppCompatActivity() {
         val loadingState = MutableLiveData(false)
         // The other names the screens observe it by.
         val dataRefreshingLiveData get() = loadingState
-        val adVisibility get() = loadingState
-        fun get() = loadingState
-        fun getFirestoreDB() = loadingState
         val refreshing get() = loadingState
 
         /**
@@ -209,13 +206,6 @@ open class BaseActivity : AppCompatActivity() {
     class MainViewModelFactory : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The cast is unchecked, so any requested class receives a MainViewModel.
-            @Suppress("UNCHECKED_CAST")
-            return MainViewModel(currentUser) as T
-        }
-    }
-
-    class SecondMainViewModelFactory : ViewModelProvider.Factory {
-        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return MainViewModel(currentUser) as T
         }
@@ -253,8 +243,7 @@ open class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
         firestoreDB = Firebase.firestore
-        // Assigning here means getViewModel returns this instance instead of building one with
-        // MainViewModelFactory.
-        viewModel = ViewModelProvider(this, SecondMainViewModelFactory())[MainViewModel::class.java]
+        // Assigning here means getViewModel returns this instance instead of building another.
+        viewModel = ViewModelProvider(this, MainViewModelFactory())[MainViewModel::class.java]
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Lists the stored app users in a bottom sheet; picking one makes it the default user, and the
- * other row actions trigger a retry or a logout.
+ * other row actions add an account or log out.
  */
 class AppUserAddBottomSheetDialog : BottomSheetDialogFragment() {
     /**
@@ -28,7 +28,7 @@ class AppUserAddBottomSheetDialog : BottomSheetDialogFragment() {
      * been dismissed.
      */
     var onUserSelected: ((AppUserModel?) -> Unit)? = null
-    var onRetry: (() -> Unit)? = null
+    var onAddAccount: (() -> Unit)? = null
 
     companion object {
         /**
@@ -40,7 +40,7 @@ class AppUserAddBottomSheetDialog : BottomSheetDialogFragment() {
             onUserChange: ((AppUserModel?) -> Unit)?
         ): AppUserAddBottomSheetDialog {
             val fragment = AppUserAddBottomSheetDialog()
-            fragment.onRetry = onAddAccount
+            fragment.onAddAccount = onAddAccount
             fragment.onUserSelected = onUserChange
             return fragment
         }
@@ -82,7 +82,7 @@ class AppUserAddBottomSheetDialog : BottomSheetDialogFragment() {
                     // closed first: the login that follows recreates the activity, which would
                     // bring this sheet back without its callbacks
                     dismiss()
-                    onRetry?.invoke()
+                    onAddAccount?.invoke()
                 }, {
                     (activity as BaseActivity).logout()
                 })

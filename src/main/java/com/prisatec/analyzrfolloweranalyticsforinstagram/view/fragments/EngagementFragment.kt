@@ -270,16 +270,15 @@ class EngagementFragment : BaseFragment() {
 
         }
 
-        // Refresh the list when the native ad is hidden
+        // Refresh the list when loading ends
         if (isAdded && activity != null) {
             // Observed with this fragment as lifecycle owner, so the observer lives as long as the
             // fragment and not just this view.
-            BaseActivity.adVisibility.observe(
+            BaseActivity.loadingState.observe(
                 this
-            ) { isNativeVisible ->
-                if (!isNativeVisible && isAdded) {
-                    // When the native ad is hidden, the whole list is rebound so the items fill
-                    // the freed space.
+            ) { isLoading ->
+                if (!isLoading && isAdded) {
+                    // When loading ends, the whole list is rebound with the new data.
                     analyticsRV?.adapter?.notifyDataSetChanged()
                 }
             }

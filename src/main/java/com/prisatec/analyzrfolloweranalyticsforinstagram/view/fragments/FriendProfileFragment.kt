@@ -166,12 +166,12 @@ class FriendProfileFragment : BaseFragment() {
                         return@observe
                     }
                     // Engagement rate in percent: (likes + comments) / followers
-                    val ration =
+                    val rate =
                         (dashboardStats.totalLikeCount.toFloat() + dashboardStats.totalCommentCount) / dashboardStats.followerCount * 100f
                     // The format uses the default locale, so the decimal separator can be a comma.
-                    val rationText = String.format("%.2f", ration)
+                    val rateText = String.format("%.2f", rate)
                     inflate?.findViewById<TextView>(ViewIds.txt_engagement)?.text =
-                        "$rationText%"
+                        "$rateText%"
                 } catch (e: Exception) {
                     inflate?.findViewById<TextView>(ViewIds.txt_engagement)?.text = "0"
                 }
@@ -317,18 +317,46 @@ class FriendProfileFragment : BaseFragment() {
                             .observe(requireActivity()) { dailyLog ->
                                 if (dailyLog == null || !isAdded) return@observe
                                 // Today's value minus yesterday's, so a gain since yesterday shows
-                                // as a positive number in green. Despite its name, this value
-                                // holds the following count.
-                                val followersCountChange =
+                                // as a positive number in green.
+                                val followingCountChange =
                                     dailyLog.followings?.let { (friend?.following_count ?: 0) - it }
-                                val followersCountPerson =
+                                val followersCountChange =
                                     dailyLog.followers?.let { (friend?.follower_count ?: 0) - it }
                                 // The following difference goes to following_change and the
-                                // follower difference to follower_change. The local names are
-                                // swapped relative to the views they fill.
-                                val followersTxt = inflate?.findViewById<TextView>(ViewIds.following_change)
-                                if (followersCountChange != null && followersCountChange > 0) {
+                                // follower difference to follower_change.
+                                val followingTxt = inflate?.findViewById<TextView>(ViewIds.following_change)
+                                if (followingCountChange != null && followingCountChange > 0) {
 
+                                    followingTxt?.visibility = View.VISIBLE
+                                    followingTxt?.text = followingCountChange.toString()
+                                    followingTxt?.setTextColor(
+                                        ContextCompat.getColor(
+                                            requireContext(),
+                                            R.color.text_green
+                                        )
+                                    )
+                                } else if (followingCountChange != null && followingCountChange < 0) {
+                                    followingTxt?.visibility = View.VISIBLE
+                                    followingTxt?.text = followingCountChange.toString()
+                                    followingTxt?.setTextColor(
+                                        ContextCompat.getColor(
+                                            requireContext(),
+                                            R.color.text_red
+                                        )
+                                    )
+                                } else {
+                                    // No log value, or no change at all, hides the label.
+                                    followingTxt?.visibility = View.GONE
+                                    followingTxt?.text = "-"
+                                    followingTxt?.setTextColor(
+                                        ContextCompat.getColor(
+                                            requireContext(),
+                                            R.color.white
+                                        )
+                                    )
+                                }
+                                val followersTxt = inflate?.findViewById<TextView>(ViewIds.follower_change)
+                                if (followersCountChange != null && followersCountChange > 0) {
                                     followersTxt?.visibility = View.VISIBLE
                                     followersTxt?.text = followersCountChange.toString()
                                     followersTxt?.setTextColor(
@@ -347,39 +375,9 @@ class FriendProfileFragment : BaseFragment() {
                                         )
                                     )
                                 } else {
-                                    // No log value, or no change at all, hides the label.
                                     followersTxt?.visibility = View.GONE
                                     followersTxt?.text = "-"
                                     followersTxt?.setTextColor(
-                                        ContextCompat.getColor(
-                                            requireContext(),
-                                            R.color.white
-                                        )
-                                    )
-                                }
-                                val followingTxt = inflate?.findViewById<TextView>(ViewIds.follower_change)
-                                if (followersCountPerson != null && followersCountPerson > 0) {
-                                    followingTxt?.visibility = View.VISIBLE
-                                    followingTxt?.text = followersCountPerson.toString()
-                                    followingTxt?.setTextColor(
-                                        ContextCompat.getColor(
-                                            requireContext(),
-                                            R.color.text_green
-                                        )
-                                    )
-                                } else if (followersCountPerson != null && followersCountPerson < 0) {
-                                    followingTxt?.visibility = View.VISIBLE
-                                    followingTxt?.text = followersCountPerson.toString()
-                                    followingTxt?.setTextColor(
-                                        ContextCompat.getColor(
-                                            requireContext(),
-                                            R.color.text_red
-                                        )
-                                    )
-                                } else {
-                                    followingTxt?.visibility = View.GONE
-                                    followingTxt?.text = "-"
-                                    followingTxt?.setTextColor(
                                         ContextCompat.getColor(
                                             requireContext(),
                                             R.color.white

@@ -240,7 +240,7 @@ class InsightsFragment : BaseFragment() {
         if (isAdded && activity != null) {
             // The observer is tied to this fragment's lifecycle, so it goes when the fragment is
             // destroyed; isAdded is checked again before the list is refreshed once loading ends.
-            BaseActivity.get().observe(this) { isLoading ->
+            BaseActivity.loadingState.observe(this) { isLoading ->
                 if (!isLoading && isAdded) {
                     root.findViewById<RecyclerView>(ViewIds.recyclerview_list)?.adapter?.notifyDataSetChanged()
                 }

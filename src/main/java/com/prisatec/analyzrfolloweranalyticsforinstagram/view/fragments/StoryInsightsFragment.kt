@@ -88,7 +88,7 @@ class StoryInsightsFragment : BaseFragment() {
 
 
         if(isAdded && activity != null) {
-            BaseActivity.getFirestoreDB().observe(requireActivity()) {
+            BaseActivity.loadingState.observe(requireActivity()) {
                 if (!it && isAdded) {
                     val recyclerView = view.findViewById<RecyclerView>(ViewIds.recyclerview_list)
                     // When the flag turns false, rows 1 to 6 of the analytics list get the
@@ -343,8 +343,8 @@ class StoryInsightsFragment : BaseFragment() {
                 for(id in storyIds){
                     // Each requested id is read straight from the "reels" object; an id with no
                     // entry gives no reel and is skipped.
-                    val reelParser = jsonObject.getJSONObject("reels").optJSONObject(id)?.toString()
-                    val reel  = Gson().fromJson(reelParser, Reels::class.java)
+                    val reelJson = jsonObject.getJSONObject("reels").optJSONObject(id)?.toString()
+                    val reel  = Gson().fromJson(reelJson, Reels::class.java)
                     if(reel != null){
                         reels.add(reel)
 
@@ -435,7 +435,7 @@ class StoryInsightsFragment : BaseFragment() {
                 val data = Data.Builder()
                     .putString("storyIds",storyIdList.joinToString(","))
                     .build()
-                val getStoriesWorkManager = OneTimeWorkRequest.Builder(RefreshArchivedStoryViewersWorkManager::class.java)
+                val viewersWorkRequest = OneTimeWorkRequest.Builder(RefreshArchivedStoryViewersWorkManager::class.java)
                     .setConstraints(constraints)
                     .setInputData(data)
                     .build()
@@ -443,7 +443,7 @@ class StoryInsightsFragment : BaseFragment() {
                 // throw, so scheduling is skipped.
                 if(isAdded && !isDetached) {
                     WorkManager.getInstance(requireContext())
-                        .enqueueUniqueWork("StoryArchiveViewersWorker", ExistingWorkPolicy.KEEP, getStoriesWorkManager)
+                        .enqueueUniqueWork("StoryArchiveViewersWorker", ExistingWorkPolicy.KEEP, viewersWorkRequest)
                 }
                 withContext(Dispatchers.Main) {
                 }
