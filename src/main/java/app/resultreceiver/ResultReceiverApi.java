@@ -88,15 +88,15 @@ public interface ResultReceiverApi extends IInterface {
             // Reads fields in the exact order the proxy writes them: code, then the presence flag,
             // then the Bundle.
             if (code == IBinder.FIRST_CALL_TRANSACTION) {
-                Bundle _arg1;
+                Bundle resultData;
                 data.enforceInterface("android.support.v4.os.IResultReceiver");
-                int _arg0 = data.readInt();
+                int resultCode = data.readInt();
                 if (data.readInt() != 0) {
-                    _arg1 = Bundle.CREATOR.createFromParcel(data);
+                    resultData = Bundle.CREATOR.createFromParcel(data);
                 } else {
-                    _arg1 = null;
+                    resultData = null;
                 }
-                onResult(_arg0, _arg1);
+                onResult(resultCode, resultData);
                 return true;
             } else if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);

@@ -146,8 +146,8 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle bundle) {
-        String string;
-        String str;
+        String message;
+        String notNowLabel;
         Function1<? super DialogInterface, Unit> confirmHandler;
         NotNowHandler notNowHandler;
         super.onCreate(bundle);
@@ -156,18 +156,18 @@ public final class MainActivity extends BaseActivity {
         Integer updateType = AppPreferences.getAppStorage().getInt("UPDATE_AVAILABLE_TYPE", 0);
         Integer availableVersion = AppPreferences.getAppStorage().getInt("UPDATE_AVAILABLE_VERSION", 0);
         if (updateType != null && updateType.intValue() == 1) {
-            string = getString(R.string.force_update_message);
+            message = getString(R.string.force_update_message);
             confirmHandler = new ForceUpdateHandler();
-            str = null;
+            notNowLabel = null;
             notNowHandler = null;
         } else if (updateType != null && updateType.intValue() == 2 && !Intrinsics.areEqual(AppPreferences.getAppStorage().getInt("UPDATE_WARNED", 0), availableVersion)) {
             AppPreferences.getAppStorage().putInt("UPDATE_WARNED", availableVersion == null ? 0 : availableVersion.intValue());
             // The type is removed now, so the next launch skips this prompt however the dialog is
             // closed.
             AppPreferences.getAppStorage().remove("UPDATE_AVAILABLE_TYPE");
-            string = getString(R.string.update_message);
+            message = getString(R.string.update_message);
             confirmHandler = new UpdateHandler();
-            str = "NOT NOW";
+            notNowLabel = "NOT NOW";
             notNowHandler = new NotNowHandler();
         } else {
             AppPreferences.getAppStorage().putString("AppLastOpenTime", String.valueOf(new Date().getTime()));
@@ -176,7 +176,7 @@ public final class MainActivity extends BaseActivity {
             return;
         }
         // With a forced update, no second button label or handler is passed.
-        showAlertDialog(string, "UPDATE", confirmHandler, str, notNowHandler);
+        showAlertDialog(message, "UPDATE", confirmHandler, notNowLabel, notNowHandler);
     }
 
     /**
