@@ -11,7 +11,6 @@ import com.prisatec.analyzrfolloweranalyticsforinstagram.AppPreferences
 import com.prisatec.analyzrfolloweranalyticsforinstagram.App
 import com.prisatec.analyzrfolloweranalyticsforinstagram.view.activities.BaseActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.pritador.instalib.IAppLifecycle
 import com.pritador.instalib.IRepository
 import com.pritador.instalib.InstalibSDK
 import java.util.concurrent.TimeUnit
@@ -26,7 +25,7 @@ class QuickFollowerRefreshWorkManager(appContext: Context, val workParams: Worke
     private val repository: IRepository = InstalibSDK.getRepository()
 
     private fun isAppInForeground(): Boolean{
-        return (App.appLifecycle as IAppLifecycle).currentState
+        return App.appLifecycle.currentState
     }
 
     /**
@@ -47,15 +46,14 @@ class QuickFollowerRefreshWorkManager(appContext: Context, val workParams: Worke
 
     override suspend fun doWork(): Result = coroutineScope {
         Log.d("WorkManagerLog","QuickFollowerRefreshWorkManager")
-        val i = workParams.inputData
+        val input = workParams.inputData
         // A missing or non-positive count skips the refresh and reports success.
-        val id = i.getInt("userDiffCount", 0)
-        if(id > 0) {
+        val userDiffCount = input.getInt("userDiffCount", 0)
+        if(userDiffCount > 0) {
             val task = async {
                 val currentUser = BaseActivity.getCurrentUser()
                 // A null current user passes a null id to the repository.
-                val res = repository.getLastFollowerChanges(currentUser?.userId, id)
-                res
+                repository.getLastFollowerChanges(currentUser?.userId, userDiffCount)
             }
 
             val result = task.await()
